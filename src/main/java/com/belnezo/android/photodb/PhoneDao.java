@@ -1,0 +1,171 @@
+package com.belnezo.android.photodb;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.belnezo.android.database.DatabaseHelper;
+import com.belnezo.android.model.PhoneRecord;
+import com.belnezo.android.utils.DateUtils;
+
+/**
+ *
+ * Manages all the Phone records
+ * 
+ *
+ */
+public class PhoneDao {
+
+	private Context _context;
+
+	public static String tableName = "PhoneTable";
+	public static String idColumn = "_id";
+	public static String numberColumn = "phone_number";
+	public static String foreignKeyColumn = "p_X_id";
+
+	DateUtils utils = new DateUtils();
+
+	SQLiteDatabase db = null;
+
+	PersonDao personDao = null;
+
+	public PhoneDao(Context context) {
+		this._context = context;
+	}
+
+	/*
+	 * Gets the id for the last record in Phone table
+	 */
+	public int lastId() {
+		db = new DatabaseHelper(_context).getReadableDatabase();
+		String sqlStatement = "SELECT " + idColumn + "," + numberColumn
+				+ " from " + tableName;
+
+		Cursor cursor = db.rawQuery(sqlStatement, null);
+
+		int phoneId;
+		cursor.moveToLast();
+		phoneId = cursor.getInt(0);
+
+		db.close();
+
+		return phoneId;
+	}
+
+	/*
+	 * brings responsible phone id for caller number
+	 */
+	public int idByNumber(String number) {
+		db = new DatabaseHelper(_context).getReadableDatabase();
+		String query = "SELECT " + idColumn + " from " + tableName + " where "
+				+ numberColumn + " = ?";
+		Cursor cursor = db.rawQuery(query,
+				new String[] { String.valueOf(number) });
+		cursor.moveToFirst();
+		int phoneId = 0;
+		if (cursor != null && cursor.getCount() > 0) {
+			phoneId = cursor.getInt(0);
+
+		}
+		db.close();
+		return phoneId;
+	}
+
+	/*
+	 * Adds Phone
+	 */
+	public long insertPhone(PhoneRecord canvasRecord) {
+		db = new DatabaseHelper(_context).getWritableDatabase();
+
+		ContentValues values = new ContentValues();
+
+		values.put(numberColumn, canvasRecord.getNumber());
+
+		long result = db.insert(tableName, null, values);
+		db.close();
+
+		return result;
+	}
+
+	/*
+	 * brings number by id
+	 */
+	public String numberById(long id) {
+
+		db = new DatabaseHelper(_context).getReadableDatabase();
+		String query = "SELECT " + numberColumn + " from " + tableName
+				+ " where " + idColumn + " = " + id;
+		Cursor cursor = db.rawQuery(query, null);
+		cursor.moveToFirst();
+
+		String number = cursor.getString(0);
+
+		db.close();
+		return number;
+	}
+
+	/*
+	 * updates the phone number
+	 */
+	public boolean updatePhone(PhoneRecord canvasRecord, long id) {
+
+		db = new DatabaseHelper(_context).getWritableDatabase();
+
+		ContentValues values = new ContentValues();
+
+		values.put(numberColumn, canvasRecord.getNumber());
+
+		db.update(tableName, values, "_id = ?",
+				new String[] { Long.toString(id) });
+
+		db.close();
+		return true;
+
+	}
+
+	public int count() {
+		db = new DatabaseHelper(_context).getReadableDatabase();
+		String sqlStatement = "SELECT " + idColumn + " from " + tableName;
+
+		Cursor cursor = db.rawQuery(sqlStatement, null);
+
+		cursor.moveToLast();
+
+		db.close();
+		return cursor.getCount();
+	}
+
+	/*
+	 * Is used to search phone based on search string
+	 */
+	public Cursor searchByNumberPrefix(String prefix) {
+		db = new DatabaseHelper(_context).getReadableDatabase();
+		String sqlStatement = "SELECT " + idColumn + "," + numberColumn
+				+ " from " + tableName + " where " + numberColumn + " LIKE ?";
+
+		Cursor cursor = db.rawQuery(sqlStatement, new String[] { prefix + "%" });
+
+		cursor.moveToFirst();
+
+		db.close();
+
+		return cursor;
+	}
+
+	public Cursor findByNumber(String number) {
+		db = new DatabaseHelper(_context).getReadableDatabase();
+		String sqlStatement = "SELECT " + idColumn + "," + numberColumn
+				+ " from " + tableName + " where " + numberColumn + " = ?";
+
+		Cursor cursor = db.rawQuery(sqlStatement,
+				new String[] { String.valueOf(number) });
+
+		cursor.moveToFirst();
+
+		db.close();
+
+		return cursor;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.belnezo.prescriptionmodel;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Click handler that only shows the note help.
+ */
+class ActionClickListener implements OnClickListener {
+	final FingerPaint paint;
+	ActionClickListener(FingerPaint parent) {
+		paint = parent;		
+	}
+
+	@Override
+	public void onClick(View v) {
+		paint.showNoteHelp();
+	}	
+}

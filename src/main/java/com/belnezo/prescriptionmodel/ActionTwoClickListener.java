@@ -1,0 +1,20 @@
+package com.belnezo.prescriptionmodel;
+
+import android.view.View;
+
+class ActionTwoClickListener
+  implements View.OnClickListener
+{
+  final FingerPaint paint;
+
+  ActionTwoClickListener(FingerPaint paramFingerPaint)
+  {
+    this.paint = paramFingerPaint;
+  }
+
+  public void onClick(View paramView)
+  {
+    // Shows the remark hint. The clicked view is not used.
+    this.paint.showRemarkHint();
+  }
+}

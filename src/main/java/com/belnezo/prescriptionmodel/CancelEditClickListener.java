@@ -1,0 +1,24 @@
+package com.belnezo.prescriptionmodel;
+
+import android.view.View;
+
+class CancelEditClickListener
+  implements View.OnClickListener
+{
+  final FingerPaint paint;
+
+  CancelEditClickListener(FingerPaint paramFingerPaint)
+  {
+    this.paint = paramFingerPaint;
+  }
+
+  public void onClick(View paramView)
+  {
+    // Resets and clears the edit form and disables save before the help dialog is cancelled.
+    FingerPaint.phoneField.requestFocus();
+    FingerPaint.canvasHelper.resetEditState();
+    FingerPaint.canvasHelper.clearFields();
+    FingerPaint.canvasHelper.saveButton.setEnabled(false);
+    this.paint.helpDialog.cancel();
+  }
+}

@@ -1,0 +1,22 @@
+package com.belnezo.prescriptionmodel;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class CloseClickListener implements OnClickListener {
+	final FingerPaint paint;
+	CloseClickListener(FingerPaint parent) {
+		paint = parent;		
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The resize panel and popup are closed before clearing. This call passes true; patient
+		// switches pass false.
+		paint.closePenResize();
+		if(FingerPaint.canvasHelper != null) {
+			FingerPaint.canvasHelper.hide();
+		}
+		paint.clearCanvas(true);
+	}	
+}

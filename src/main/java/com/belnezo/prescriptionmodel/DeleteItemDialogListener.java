@@ -1,0 +1,55 @@
+package com.belnezo.prescriptionmodel;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.view.View;
+
+class DeleteItemDialogListener
+  implements DialogInterface.OnClickListener
+{
+  final FingerPaint paint;
+  private final String pageKey;
+  private final int index;
+  private final View itemView;
+
+  DeleteItemDialogListener(FingerPaint paramFingerPaint, View paramView, String paramString, int paramInt)
+  {
+    this.paint = paramFingerPaint;
+    this.itemView = paramView;
+    this.pageKey = paramString;
+    this.index = paramInt;
+  }
+
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Each date uses two children of dateContainer, at tag and tag+1. Tag 4 hides children 4 and
+    // 5. 8 is View.GONE.
+    this.paint.dateContainer.getChildAt(Integer.parseInt(this.itemView.getTag().toString()) + 1).setVisibility(8);
+
+    this.paint.dateContainer.getChildAt(Integer.parseInt(this.itemView.getTag().toString())).setVisibility(8);
+
+    FingerPaint.prescriptionStore.deletePage(this.pageKey, this.index);
+
+    // Guards get(0). With no dates left, the canvas is not reloaded.
+    if (FingerPaint.dateList.size() >= 1)
+    {
+      FingerPaint.selectedPrescriptionDate = ((String)FingerPaint.dateList.get(0));
+      FingerPaint.prescriptionLoaded = false;
+      Bitmap localBitmap = FingerPaint.prescriptionStore.loadPage(FingerPaint.selectedPrescriptionDate, this.index);
+
+      if (localBitmap != null)
+      {
+        this.paint.drawPrescriptionBitmap(localBitmap);
+        localBitmap.recycle();
+        System.gc();
+      }
+      else
+     {
+        // If the new first date has no stored page, the canvas is left blank.
+        this.paint.clearCanvas(false);
+     }
+    }
+    // Runs whether or not any date remained.
+    this.paint.countVisibleDates();
+  }
+}

@@ -1,0 +1,53 @@
+package com.belnezo.prescriptionmodel;
+
+import android.view.View;
+
+import com.belnezo.android.utils.NotePopup;
+
+/**
+ * Returns to patient search: hides the canvases, opens the patient drawer with a name keypad and
+ * resets all stroke history.
+ */
+class FingerPaintClearListener implements View.OnClickListener {
+	final FingerPaint paintActivity;
+
+	FingerPaintClearListener(FingerPaint paintActivity) {
+		this.paintActivity = paintActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The old popup is dismissed before canvasHelper is replaced.
+		if (FingerPaint.canvasHelper != null)
+			FingerPaint.canvasHelper.dismiss();
+		FingerPaint.isNewPatient = false;
+		FingerPaint.isNewPhone = false;
+		paintActivity.noteDrawer.setVisibility(View.INVISIBLE);
+		paintActivity.canvasParentLayout.setVisibility(View.INVISIBLE);
+		// keyboardVisible records whether the open-drawer button was showing before it is hidden.
+		if (paintActivity.openDrawerButton.isShown()) {
+			paintActivity.openDrawerButton.setVisibility(View.INVISIBLE);
+			FingerPaint.keyboardVisible = true;
+		} else {
+			FingerPaint.keyboardVisible = false;
+		}
+		if ((paintActivity.multiDrawer != null)
+				&& paintActivity.multiDrawer.isOpen()) {
+			paintActivity.multiDrawer.close();
+		}
+		paintActivity.patientDrawer.animateOpen();
+		FingerPaint.searchNameField.requestFocus();
+		FingerPaint.canvasHelper = new NotePopup(paintActivity,
+				FingerPaint.searchNameField);
+		FingerPaint.canvasHelper.show();
+		FingerPaint.canvasHelper.initKeys();
+		FingerPaint.canvasHelper.noteButton.setEnabled(false);
+		// All four undo/redo lists are emptied, so strokes from the previous patient cannot be
+		// undone or redone.
+		FingerPaint.prescriptionUndo.clear();
+		FingerPaint.prescriptionRedo.clear();
+		FingerPaint.noteUndo.clear();
+		FingerPaint.noteRedo.clear();
+		paintActivity.clearSearchFields();
+	}
+}

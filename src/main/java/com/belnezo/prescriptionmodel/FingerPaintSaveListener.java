@@ -1,0 +1,21 @@
+package com.belnezo.prescriptionmodel;
+
+import android.view.View;
+
+/**
+ * Closes multiDrawer if it is open, then the pen resize panel.
+ */
+class FingerPaintSaveListener implements View.OnClickListener {
+	final FingerPaint paintActivity;
+
+	FingerPaintSaveListener(FingerPaint paintActivity) {
+		this.paintActivity = paintActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (paintActivity.multiDrawer.isOpen())
+			paintActivity.multiDrawer.close();
+		paintActivity.closePenResize();
+	}
+}

@@ -1,0 +1,35 @@
+package com.belnezo.prescriptionmodel;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Age field watcher, checked with isValidNumber. It saves only when no patient edit is in
+ * progress.
+ */
+class FourthFieldWatcher implements TextWatcher {
+	final FingerPaint paint;
+	FourthFieldWatcher(FingerPaint parent) {
+		paint = parent;		
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		if(!FingerPaint.editingPatient) {
+			paint.savePatient();
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		paint.currentSearch = s.toString();	
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		if(!paint.isValidNumber(s)) {
+			FingerPaint.ageField.setText(paint.currentSearch);
+			FingerPaint.ageField.setSelection(start);
+		}		
+	}	
+}

@@ -1,0 +1,33 @@
+package com.belnezo.prescriptionmodel;
+
+import android.view.View;
+
+class NoteTabClickListener
+  implements View.OnClickListener
+{
+  final FingerPaint paint;
+
+  NoteTabClickListener(FingerPaint paramFingerPaint)
+  {
+    this.paint = paramFingerPaint;
+  }
+
+  public void onClick(View paramView)
+  {
+   	FingerPaint.noteCanvasLoaded = false;
+    // Saved while noteMode is still true, before switching back to prescriptions.
+    this.paint.saveCanvas();
+    this.paint.noteDrawer.animateClose();
+    this.paint.noteTab.setBackgroundResource(R.drawable.note_tab);
+    this.paint.prescriptionHelpButton.bringToFront();
+
+    FingerPaint.noteMode = false;
+
+   FingerPaint.counter = 0;
+    this.paint.loadPatient(FingerPaint.selectedPhoneId);
+    FingerPaint.prescriptionCanvas.redrawStrokes();
+
+    // 0 is View.VISIBLE. The print button shows again once notes are left.
+    this.paint.printButton.setVisibility(0);
+  }
+}

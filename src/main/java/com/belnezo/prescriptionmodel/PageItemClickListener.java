@@ -1,0 +1,29 @@
+package com.belnezo.prescriptionmodel;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class PageItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final FingerPaint paint;
+
+  PageItemClickListener(FingerPaint paramFingerPaint)
+  {
+    this.paint = paramFingerPaint;
+  }
+
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    FingerPaint.showHelpOnLoad = false;
+    // Edit state is reset before the selected record loads.
+    this.paint.editAllButton.setEnabled(false);
+    FingerPaint.editingPatient = false;
+    this.paint.editAllButton.setBackgroundResource(R.drawable.edit_new);
+    this.paint.loadPhoneRecord(paramInt, paramLong);
+    this.paint.clearSearchFields();
+    // 4 is View.INVISIBLE: the list is hidden but keeps its layout space.
+    this.paint.filterList.setVisibility(4);
+    this.paint.patientDrawer.animateClose();
+  }
+}

@@ -1,0 +1,19 @@
+package com.belnezo.prescriptionmodel;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Click handler that only shows the write hint.
+ */
+class PrimaryClickListener implements OnClickListener {
+	final FingerPaint paint;
+	PrimaryClickListener(FingerPaint parent) {
+		paint = parent;		
+	}
+
+	@Override
+	public void onClick(View v) {
+		paint.showWriteHint();
+	}
+}

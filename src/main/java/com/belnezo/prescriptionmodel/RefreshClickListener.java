@@ -1,0 +1,18 @@
+package com.belnezo.prescriptionmodel;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class RefreshClickListener implements OnClickListener {
+	final FingerPaint paint;
+	RefreshClickListener(FingerPaint parent) {
+		paint = parent;		
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Hides the popup, then saves the canvas.
+		FingerPaint.canvasHelper.hide();
+		paint.saveCanvas();
+	}	
+}

@@ -1,0 +1,34 @@
+package com.belnezo.prescriptionmodel;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Name field watcher. It rejects invalid text and saves on every change, even while a patient is
+ * being edited.
+ */
+class SecondaryFieldWatcher implements TextWatcher {
+	final FingerPaint paint;
+	SecondaryFieldWatcher(FingerPaint parent) {
+		paint = parent;		
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		paint.savePatient();
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		paint.currentSearch = s.toString();	
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// Restores the previous text; setText re-enters this watcher with that text.
+		if(!paint.isValidText(s)) {
+			FingerPaint.nameField.setText(paint.currentSearch);
+			FingerPaint.nameField.setSelection(start);
+		}
+	}	
+}

@@ -1,0 +1,35 @@
+package com.belnezo.prescriptionmodel;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Place field watcher. It rejects input the same way as the name field, but saves only when no
+ * patient edit is in progress.
+ */
+class ThirdFieldWatcher implements TextWatcher {
+	final FingerPaint paint;
+	ThirdFieldWatcher(FingerPaint parent) {
+		paint = parent;		
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		if(!FingerPaint.editingPatient) {
+			paint.savePatient();
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		paint.currentSearch = s.toString();	
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		if(!paint.isValidText(s)) {
+			FingerPaint.placeField.setText(paint.currentSearch);
+			FingerPaint.placeField.setSelection(start);
+		}	
+	}	
+}

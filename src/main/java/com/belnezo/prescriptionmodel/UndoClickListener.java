@@ -1,0 +1,31 @@
+package com.belnezo.prescriptionmodel;
+
+import android.view.View;
+
+class UndoClickListener
+  implements View.OnClickListener
+{
+  final FingerPaint paint;
+
+  UndoClickListener(FingerPaint paramFingerPaint)
+  {
+    this.paint = paramFingerPaint;
+  }
+
+  public void onClick(View paramView)
+  {
+    // Steps back to the previous date in dateList. Does nothing at index 0.
+    if (this.paint.selectedDateIndex > 0)
+   {
+      // The current page is saved before the index moves.
+      this.paint.saveCanvas();
+      this.paint.clearCanvas(false);
+      this.paint.selectedDateIndex = this.paint.selectedDateIndex - 1;
+      FingerPaint.selectedNoteDate = ((String)FingerPaint.dateList.get(this.paint.selectedDateIndex));
+      FingerPaint.noteCanvasLoaded = false;
+      FingerPaint.restoreNoteCanvas();
+      FingerPaint.noteCanvasLoaded = false;
+      FingerPaint.noteCanvas.redrawStrokes();
+    }
+  }
+}
