@@ -15,6 +15,6 @@ class ActionOneClickListener
   public void onClick(View paramView)
   {
     // Shows the name hint. The clicked view is not used.
-    this.paint.showNameHint();
+    this.paint.showNameHelp();
   }
 }

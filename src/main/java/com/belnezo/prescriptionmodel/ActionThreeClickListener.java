@@ -15,6 +15,6 @@ class ActionThreeClickListener
   public void onClick(View paramView)
   {
     // Shows the search hint. The clicked view is not used.
-    this.paint.showSearchHint();
+    this.paint.showSearchHelp();
   }
 }

@@ -15,6 +15,6 @@ class ActionTwoClickListener
   public void onClick(View paramView)
   {
     // Shows the remark hint. The clicked view is not used.
-    this.paint.showRemarkHint();
+    this.paint.showRemarkHelp();
   }
 }

@@ -24,7 +24,7 @@ class AgeFocusListener implements OnFocusChangeListener {
 			FingerPaint.canvasHelper.show();
 			FingerPaint.canvasHelper.setNumericLayout();
 			FingerPaint.canvasHelper.modeSwitchKey.setEnabled(false);
-			paint.showMessage(paint.getResources().getString(R.string.agetoast));
+			FingerPaint.access$500(paint, paint.getResources().getString(R.string.agetoast));
 		} else {
 			FingerPaint.clearMessage();			
 		}			

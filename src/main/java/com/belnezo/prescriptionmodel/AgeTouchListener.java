@@ -21,7 +21,7 @@ class AgeTouchListener implements OnTouchListener {
 			FingerPaint.canvasHelper.show();
 			FingerPaint.canvasHelper.setNumericLayout();
 			FingerPaint.canvasHelper.modeSwitchKey.setEnabled(false);
-			paint.showMessage(paint.getResources().getString(R.string.agetoast));
+			FingerPaint.access$500(paint, paint.getResources().getString(R.string.agetoast));
 		}
 		// Not consumed, so normal focus and cursor handling still run.
 		return false;			

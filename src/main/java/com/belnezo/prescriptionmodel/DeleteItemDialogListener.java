@@ -28,18 +28,18 @@ class DeleteItemDialogListener
 
     this.paint.dateContainer.getChildAt(Integer.parseInt(this.itemView.getTag().toString())).setVisibility(8);
 
-    FingerPaint.prescriptionStore.deletePage(this.pageKey, this.index);
+    FingerPaint.prescriptionStore.deleteCanvas(this.pageKey, this.index);
 
     // Guards get(0). With no dates left, the canvas is not reloaded.
     if (FingerPaint.dateList.size() >= 1)
     {
       FingerPaint.selectedPrescriptionDate = ((String)FingerPaint.dateList.get(0));
       FingerPaint.prescriptionLoaded = false;
-      Bitmap localBitmap = FingerPaint.prescriptionStore.loadPage(FingerPaint.selectedPrescriptionDate, this.index);
+      Bitmap localBitmap = FingerPaint.prescriptionStore.loadCanvas(FingerPaint.selectedPrescriptionDate, this.index);
 
       if (localBitmap != null)
       {
-        this.paint.drawPrescriptionBitmap(localBitmap);
+        FingerPaint.access$600(this.paint, localBitmap);
         localBitmap.recycle();
         System.gc();
       }

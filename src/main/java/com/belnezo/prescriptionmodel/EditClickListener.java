@@ -16,6 +16,6 @@ class EditClickListener
   {
     // Turns vertical hints on first, then shows the phone hint.
     FingerPaint.vertHintsEnabled = true;
-    this.paint.showPhoneHint();
+    this.paint.showPhoneHelp();
   }
 }

@@ -24,7 +24,7 @@ class EditToggleClickListener implements OnClickListener {
 				FingerPaint.isNewPhone = false;
 				FingerPaint.editingExisting = false;					
 				// Looked up by the ref no with spaces removed, the same form the search uses.
-				FingerPaint.selectedPatientId = paint.phoneRepository.findPatientId(FingerPaint.phoneField.getText().toString().replaceAll(" ", ""));
+				FingerPaint.selectedPatientId = paint.phoneRepository.idByNumber(FingerPaint.phoneField.getText().toString().replaceAll(" ", ""));
 				paint.enableFields();
 				paint.editAllButton.setBackgroundResource(R.drawable.edit_new_hit);
 				// Name before editing, with spaces stripped.

@@ -156,10 +156,10 @@ public class FingerPaint extends GraphicsActivity implements View.OnFocusChangeL
 	 * Separate undo and redo histories for the prescription and note canvases. Saving or clearing
 	 * empties the active pair.
 	 */
-	public static ArrayList prescriptionUndo = new ArrayList();
-	public static ArrayList prescriptionRedo = new ArrayList();
-	public static ArrayList noteUndo = new ArrayList();
-	public static ArrayList noteRedo = new ArrayList();
+	public static ArrayList<DrawnPath> prescriptionUndo = new ArrayList<DrawnPath>();
+	public static ArrayList<DrawnPath> prescriptionRedo = new ArrayList<DrawnPath>();
+	public static ArrayList<DrawnPath> noteUndo = new ArrayList<DrawnPath>();
+	public static ArrayList<DrawnPath> noteRedo = new ArrayList<DrawnPath>();
 
 	Dialog helpDialog, alertDialog;
 	int selectedDateIndex, dateTotal;
@@ -1756,7 +1756,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	prescriptionCanvas = new PrintableFingerPaintView(this, this);	
 	noteCanvas=new FingerPaintView(this,this);
 	openDrawerButton.setOnClickListener(new PanelToggleListener(this));
-	leftDrawerCloseButton.setOnClickListener(new FingerPaintPanelListener(this));
+	leftDrawerCloseButton.setOnClickListener(new FingerPaintSaveListener(this));
 	appContext = this;
 	activityInstance = this;	
 	phoneRepository=new PhoneDao(this.getApplicationContext());
@@ -1779,7 +1779,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	noteNavUpButton.setOnClickListener(new UndoClickListener(this));
 	noteNavDownButton.setOnClickListener(new FingerPaintNextPageListener(this));
 	leftDrawerParent = (LinearLayout)findViewById(R.id.leftDrawParent);		
-	openNoteButton.setOnClickListener(new OpenNoteClickListener(this));
+	openNoteButton.setOnClickListener(new FingerPaintPanelListener(this));
 	resetAdvancedButton.setOnClickListener(new FingerPaintRefreshListener(this));
 	Button helpButton = (Button)findViewById(R.id.helpButton);
 	helpButton.setOnClickListener(new FingerPaintHelpListener(this));	
@@ -1789,10 +1789,10 @@ protected void onCreate(Bundle savedInstanceState) {
 	searchNoteField.setOnTouchListener(new FingerPaintNoteSearchTouchListener(this));	
 	Button hideNote = (Button)findViewById(R.id.buttonOpen);
 	hideNote.setOnClickListener(new FingerPaintClearListener(this));
-	canvasParentLayout.setOnTouchListener(new ParentCanvasTouchListener(this));
+	canvasParentLayout.setOnTouchListener(new DismissTouchListener(this));
 	Button hideKeyboard = (Button) findViewById(R.id.hideit_);
 	hideKeyboard.setOnClickListener(new HideItClickListener(this));
-	canvasLayout.setOnTouchListener(new CanvasLayoutTouchListener(this));
+	canvasLayout.setOnTouchListener(this);
 	redoButton.setOnClickListener(new RedoClickListener(this));
 	undoButton.setOnClickListener(new UndoButtonClickListener(this));
 	refreshButton.setOnClickListener(new RefreshButtonClickListener(this));
@@ -1811,7 +1811,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	placeField = (EditText) findViewById(R.id.edt_Place);
 	placeField.setInputType(InputType.TYPE_NULL);
 	placeField.setOnFocusChangeListener(new PlaceFocusListener(this));
-	placeField.setOnTouchListener(new PlaceTouchListener(this));
+	placeField.setOnTouchListener(new NoteTouchListener(this));
 	ageField = (EditText) findViewById(R.id.edt_Age);
 	ageField.setInputType(InputType.TYPE_NULL);
 	ageField.setOnFocusChangeListener(new AgeFocusListener(this));

@@ -32,7 +32,7 @@ class FingerPaintClearListener implements View.OnClickListener {
 			FingerPaint.keyboardVisible = false;
 		}
 		if ((paintActivity.multiDrawer != null)
-				&& paintActivity.multiDrawer.isOpen()) {
+				&& paintActivity.multiDrawer.isOpened()) {
 			paintActivity.multiDrawer.close();
 		}
 		paintActivity.patientDrawer.animateOpen();

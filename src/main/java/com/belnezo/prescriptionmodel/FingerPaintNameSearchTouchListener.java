@@ -24,7 +24,7 @@ class FingerPaintNameSearchTouchListener implements View.OnTouchListener {
 			FingerPaint.canvasHelper.show();
 			FingerPaint.canvasHelper.initKeys();
 			FingerPaint.canvasHelper.noteButton.setEnabled(false);
-			FingerPaint.showMessage(
+			FingerPaint.access$500(
 					paintActivity,
 					paintActivity.getResources().getString(
 							R.string.namesearchtoast));

@@ -33,7 +33,7 @@ class FingerPaintNextPageListener implements View.OnClickListener {
 		} else {
 			paintActivity.saveCanvas();
 			// Appends today's date, which becomes the new last page at selectedDateIndex.
-			FingerPaint.dateList.add(paintActivity.dateFormatter.format(new Date()));
+			FingerPaint.dateList.add(paintActivity.dateFormatter.formatDateTime(new Date()));
 			paintActivity.dateTotal = FingerPaint.dateList.size();
 			FingerPaint.selectedNoteDate = FingerPaint.dateList
 					.get(paintActivity.selectedDateIndex);

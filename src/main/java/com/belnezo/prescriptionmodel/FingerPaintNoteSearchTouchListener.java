@@ -23,7 +23,7 @@ class FingerPaintNoteSearchTouchListener implements View.OnTouchListener {
 			FingerPaint.canvasHelper.show();
 			FingerPaint.canvasHelper.initKeys();
 			FingerPaint.canvasHelper.noteButton.setEnabled(true);
-			FingerPaint.showMessage(
+			FingerPaint.access$500(
 					paintActivity,paintActivity.getResources().getString(R.string.notesearchtoast));
 		}
 		// Returns false, so the field still handles the touch itself.

@@ -14,7 +14,7 @@ class FingerPaintSaveListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (paintActivity.multiDrawer.isOpen())
+		if (paintActivity.multiDrawer.isOpened())
 			paintActivity.multiDrawer.close();
 		paintActivity.closePenResize();
 	}

@@ -18,13 +18,13 @@ class NoteTabClickListener
     // Saved while noteMode is still true, before switching back to prescriptions.
     this.paint.saveCanvas();
     this.paint.noteDrawer.animateClose();
-    this.paint.noteTab.setBackgroundResource(R.drawable.note_tab);
+    this.paint.openNoteButton.setBackgroundResource(R.drawable.note_tab);
     this.paint.prescriptionHelpButton.bringToFront();
 
     FingerPaint.noteMode = false;
 
    FingerPaint.counter = 0;
-    this.paint.loadPatient(FingerPaint.selectedPhoneId);
+    FingerPaint.access$200(this.paint, FingerPaint.selectedPhoneId);
     FingerPaint.prescriptionCanvas.redrawStrokes();
 
     // 0 is View.VISIBLE. The print button shows again once notes are left.

@@ -21,7 +21,7 @@ class NoteTouchListener implements OnTouchListener {
 			FingerPaint.canvasHelper.show();
 			FingerPaint.canvasHelper.setTextLayout();
 			FingerPaint.canvasHelper.modeSwitchKey.setEnabled(true);
-			paint.showMessage(paint.getResources().getString(R.string.notetoast));
+			FingerPaint.access$500(paint, paint.getResources().getString(R.string.notetoast));
 		}	
 		// Returns false so the view still handles the touch itself.
 		return false;

@@ -20,7 +20,7 @@ class PageItemClickListener
     this.paint.editAllButton.setEnabled(false);
     FingerPaint.editingPatient = false;
     this.paint.editAllButton.setBackgroundResource(R.drawable.edit_new);
-    this.paint.loadPhoneRecord(paramInt, paramLong);
+    FingerPaint.access$300(this.paint, paramInt, paramLong);
     this.paint.clearSearchFields();
     // 4 is View.INVISIBLE: the list is hidden but keeps its layout space.
     this.paint.filterList.setVisibility(4);

@@ -39,11 +39,11 @@ class PageSelectListener
     FingerPaint.prescriptionLoaded = false;
     FingerPaint.lastIndex = Integer.parseInt(paramView.getTag().toString());
 
-    Bitmap localBitmap = FingerPaint.prescriptionStore.loadPage(FingerPaint.selectedPrescriptionDate, this.position);
+    Bitmap localBitmap = FingerPaint.prescriptionStore.loadCanvas(FingerPaint.selectedPrescriptionDate, this.position);
 
     if (localBitmap != null)
    {
-      this.paint.drawPrescriptionBitmap(localBitmap);
+      FingerPaint.access$600(this.paint, localBitmap);
       this.paint.addNewDateButton.setEnabled(true);
       // The bitmap is recycled right after drawing and must not be used after this point.
       localBitmap.recycle();

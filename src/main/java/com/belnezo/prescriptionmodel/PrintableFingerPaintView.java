@@ -214,7 +214,7 @@ public class PrintableFingerPaintView extends View {
 		photoPage.setDate(FingerPaint.selectedPrescriptionDate);
 		photoPage.setBitmap(canvasBitmap);
 		CanvasDao pDB = new CanvasDao(context);
-		CanvasRecord existingCanvas = pDB.loadCanvas(photoPage.getDate(),
+		Bitmap existingCanvas = pDB.loadCanvas(photoPage.getDate(),
 				photoPage.getPageId());
 		if (existingCanvas != null) {
 			pDB.updateCanvas(photoPage);

@@ -26,8 +26,8 @@ class SearchClickListener implements OnClickListener {
 		FingerPaint.editingPatient = false;
 		paint.editAllButton.setBackgroundResource(R.drawable.edit_new);
 		if(FingerPaint.phoneField.getText().toString().replaceAll(" ", "").length() >= 2) {
-			Cursor c = paint.phoneRepository.findByRefNo(FingerPaint.phoneField.getText().toString().replaceAll(" ", ""));				
-			int count = paint.loadPersonList(c);
+			Cursor c = paint.phoneRepository.searchByNumberPrefix(FingerPaint.phoneField.getText().toString().replaceAll(" ", ""));				
+			int count = FingerPaint.access$000(paint, c);
 			if(count > 0) {
 				paint.disableFields();
 			} else {

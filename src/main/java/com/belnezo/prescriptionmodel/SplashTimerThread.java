@@ -18,8 +18,8 @@ class SplashTimerThread extends Thread {
 	public void run() {
 		try {
 			synchronized (this) {
-				// Waits on its own monitor for delayMillis.
-				wait(this.splashScreen.delayMillis);
+				// Waits on its own monitor for splashDuration.
+				wait(this.splashScreen.splashDuration);
 			}
 		} catch (InterruptedException e) {
 		}

@@ -54,7 +54,7 @@ class SuggestionItemClickListener implements OnItemClickListener {
 						paint.editPatient();
 						break;
 					case 1:
-						if(paint.phoneRepository.getPatientCount() <= 10000) {
+						if(paint.phoneRepository.count() <= 10000) {
 							paint.editPatient();
 							}else {
 								paint.showBuyPaidDialog();
@@ -81,7 +81,7 @@ class SuggestionItemClickListener implements OnItemClickListener {
 			FingerPaint.editingPatient = false;
 			// Rows are offset by one because row 0 is the edit entry, so position 3 loads record
 			// 2.
-			paint.load(position - 1);
+			FingerPaint.access$900(paint, position - 1);
 			paint.personList.setVisibility(View.GONE);
 			// After loading, focus returns to the ref no field and the other fields are locked.
 			FingerPaint.phoneField.requestFocus();
