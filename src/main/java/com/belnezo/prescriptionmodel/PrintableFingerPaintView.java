@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PorterDuff;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
@@ -185,6 +186,9 @@ public class PrintableFingerPaintView extends View {
 					.get(FingerPaint.prescriptionUndo.size() - 1));
 			FingerPaint.prescriptionUndo
 					.remove(FingerPaint.prescriptionUndo.size() - 1);
+			// The page is drawn anew from its stored image, without the stroke undone.
+			new Canvas(canvasBitmap).drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+			FingerPaint.prescriptionLoaded = false;
 			redrawStrokes();
 			return false;
 		}
