@@ -160,8 +160,7 @@ public class FingerPaintView extends View {
 		// white underneath.
 		FingerPaint.drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		// The saved page image is restored first so the strokes land on top of it.
-		if (!FingerPaint.noteCanvasLoaded)
-			FingerPaint.restoreNoteCanvas();
+		FingerPaint.restoreNoteCanvas();
 		// Replays in list order, so later strokes paint over earlier ones.
 		for (colorCount = 0; colorCount < FingerPaint.noteUndo.size(); colorCount++) {
 			FingerPaint.penColor = FingerPaint.noteUndo.get(colorCount)

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -13,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Date;
 
 /**
@@ -173,11 +170,11 @@ public class DrawingTest {
 
 		Screen.click(paint, R.id.drawer_handle);
 		assertFalse(paint.multiDrawer.isOpened());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Screen.settle();
 		assertTrue(paint.multiDrawer.isOpened());
 		assertEquals(0, tools.getTranslationX(), 0);
 		Screen.click(paint, R.id.drawer_handle);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Screen.settle();
 		assertFalse(tools.isShown());
 	}
 

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * Drives the main screen as a user does: touches, pad keys, clicks.
@@ -30,6 +31,15 @@ class Screen {
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Lets a second pass, frame by frame, so that the drawers' slides end.
+	 */
+	static void settle() {
+		for (int frame = 0; frame < 50; frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
 	}
 
 	/**

@@ -91,7 +91,7 @@ public class NotePopup extends PopupWindow implements View.OnClickListener {
 	}
 
 	/**
-	 * Back to the letters, with every key enabled.
+	 * Back to the letters.
 	 */
 	public void reset() {
 		if (letterKeys != null) {
@@ -101,9 +101,6 @@ public class NotePopup extends PopupWindow implements View.OnClickListener {
 
 	public void initKeys() {
 		setTextLayout();
-		modeSwitchKey.setEnabled(true);
-		noteButton.setEnabled(true);
-		saveButton.setEnabled(true);
 	}
 
 	public void setNumericLayout() {
