@@ -32,9 +32,9 @@ import java.util.Date;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawingTest {
-	static final String OLD_DAY = "2020-01-02 10:00:00";
+	public static final String OLD_DAY = "2020-01-02 10:00:00";
 
-	static FingerPaint patient() {
+	public static FingerPaint patient() {
 		FingerPaint paint = Screen.open();
 		Screen.addPatient(paint, "123", "ann", "40", "cough", R.id.gender_f);
 		return paint;

@@ -21,22 +21,22 @@ import java.time.Duration;
 /**
  * Drives the main screen as a user does: touches, pad keys, clicks.
  */
-class Screen {
-	static FingerPaint open() {
+public class Screen {
+	public static FingerPaint open() {
 		new File("/mnt/sdcard/mydata/Canvas").delete();
 		FingerPaint paint = Robolectric.buildActivity(FingerPaint.class).setup().get();
 		idle();
 		return paint;
 	}
 
-	static void idle() {
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/**
 	 * Lets a second pass, frame by frame, so that the drawers' slides end.
 	 */
-	static void settle() {
+	public static void settle() {
 		for (int frame = 0; frame < 50; frame++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		}
@@ -45,7 +45,7 @@ class Screen {
 	/**
 	 * A touch of the pen: the canvases draw only what a stylus writes.
 	 */
-	static void touch(View view, float x, float y, int action) {
+	public static void touch(View view, float x, float y, int action) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent.PointerProperties pen = new MotionEvent.PointerProperties();
 		pen.toolType = MotionEvent.TOOL_TYPE_STYLUS;
@@ -57,7 +57,7 @@ class Screen {
 		idle();
 	}
 
-	static void tap(View view) {
+	public static void tap(View view) {
 		touch(view, 1, 1, MotionEvent.ACTION_DOWN);
 		touch(view, 1, 1, MotionEvent.ACTION_UP);
 	}
@@ -65,31 +65,31 @@ class Screen {
 	/**
 	 * Touches the field, then presses the pad's key for each character.
 	 */
-	static void type(EditText field, String text) {
+	public static void type(EditText field, String text) {
 		tap(field);
 		for (char c : text.toCharArray()) {
 			key(String.valueOf(c));
 		}
 	}
 
-	static void key(String tag) {
+	public static void key(String tag) {
 		View key = FingerPaint.canvasHelper.getContentView().findViewWithTag(tag);
 		assertTrue("key " + tag + " is on the pad's panel", key.isShown());
 		key.performClick();
 		idle();
 	}
 
-	static void padKey(int id) {
+	public static void padKey(int id) {
 		FingerPaint.canvasHelper.getContentView().findViewById(id).performClick();
 		idle();
 	}
 
-	static void click(FingerPaint paint, int id) {
+	public static void click(FingerPaint paint, int id) {
 		paint.findViewById(id).performClick();
 		idle();
 	}
 
-	static void pick(ListView list, int position) {
+	public static void pick(ListView list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
 		idle();
 	}
@@ -97,7 +97,7 @@ class Screen {
 	/**
 	 * A new patient on the number: "Add New Patient", then name, age, notes and gender.
 	 */
-	static void addPatient(FingerPaint paint, String number, String name, String age, String notes, int gender) {
+	public static void addPatient(FingerPaint paint, String number, String name, String age, String notes, int gender) {
 		type(FingerPaint.phoneField, number);
 		pick(paint.personList, 0);
 		type(FingerPaint.nameField, name);
@@ -109,7 +109,7 @@ class Screen {
 	/**
 	 * How many pixels of the picture hold ink.
 	 */
-	static int inked(Bitmap picture) {
+	public static int inked(Bitmap picture) {
 		int[] pixels = new int[picture.getWidth() * picture.getHeight()];
 		picture.getPixels(pixels, 0, picture.getWidth(), 0, 0, picture.getWidth(), picture.getHeight());
 		int count = 0;
@@ -124,7 +124,7 @@ class Screen {
 	/**
 	 * A stroke drawn by finger across the prescription canvas.
 	 */
-	static void draw(View canvas, float y) {
+	public static void draw(View canvas, float y) {
 		touch(canvas, 20, y, MotionEvent.ACTION_DOWN);
 		touch(canvas, 120, y + 10, MotionEvent.ACTION_MOVE);
 		touch(canvas, 220, y, MotionEvent.ACTION_UP);
