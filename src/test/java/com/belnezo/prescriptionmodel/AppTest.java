@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.belnezo.android.utils.DateUtils;
 
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 
 /**
- * Jobs 1 and 16: launch and back.
+ * Jobs 1 and 16: launch and back; the main screen's controls each readable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -67,5 +69,29 @@ public class AppTest {
 		leave.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		Screen.idle();
 		assertTrue(paint.isFinishing());
+	}
+
+	@Test
+	public void noControlOrMessageIsDrawnOverAnother() {
+		FingerPaint paint = Screen.open();
+		assertApart(paint, R.id.drawer_handle, R.id.adds_message);
+		Screen.addPatient(paint, "123", "ann", "40", "cough", R.id.gender_f);
+		assertApart(paint, R.id.drawer_handle, R.id.button_open);
+		assertApart(paint, R.id.editAll, R.id.gender_f);
+	}
+
+	/**
+	 * The two views neither overlap nor touch.
+	 */
+	static void assertApart(FingerPaint paint, int one, int other) {
+		Rect around = bounds(paint.findViewById(one));
+		around.inset(-1, -1);
+		assertFalse(Rect.intersects(around, bounds(paint.findViewById(other))));
+	}
+
+	static Rect bounds(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
 	}
 }
