@@ -524,6 +524,7 @@ private void loadPhoneRecord(int position, long id) {
 			personList.setVisibility(View.INVISIBLE);
 		}
 	}
+	recordCursor.close();
 	// Shown even when no record was found for the id.
 	canvasParentLayout.setVisibility(View.VISIBLE);
 }
@@ -678,9 +679,11 @@ private int populatePersonList(Cursor allPhoneCursor) {
 			phoneEntries.add(map);
 			cur.moveToNext();
 		}
+		cur.close();
 
 		allPhoneCursor.moveToNext();
 	}
+	allPhoneCursor.close();
 	displayNames.add("Add New Patient");
 	for (HashMap hmp : (List<HashMap>) phoneEntries) {
 		List<String> keyset = new ArrayList(hmp.keySet());
@@ -1158,7 +1161,10 @@ public void showSearchResults(Cursor cursor) {
 	String[] from = new String[] { PhoneDao.numberColumn, PersonDao.nameColumn, PersonDao.placeColumn, PersonDao.genderColumn, PersonDao.ageColumn };
 	int[] to = new int[] { R.id.raw_phone, R.id.raw_name, R.id.raw_note, R.id.raw_gender, R.id.raw_age };
 	SimpleCursorAdapter sc = new SimpleCursorAdapter(this, R.layout.search_raw, cursor, from, to);
+	// The results shown before are let go once the new ones are in place.
+	SimpleCursorAdapter shown = (SimpleCursorAdapter) filterList.getAdapter();
 	filterList.setAdapter(sc);
+	if (shown != null) shown.getCursor().close();
 	filterList.setOnItemClickListener(new PageItemClickListener(this));
 }
 /**
@@ -1282,13 +1288,15 @@ public boolean savePatient() {
 					// The number, with spaces removed, needs at least two characters before any
 					// update is made.
 					if (phoneField.getText().toString().replaceAll(" ", "").length() >= 2) {
-						selectedPatientId = phoneRepository.idByNumber(phoneField.getText().toString().replaceAll(" ", ""));
 						Cursor pCursor = phoneRepository.findByNumber(phoneField.getText().toString().replaceAll(" ", ""));
-						if (pCursor.getCount() == 0 || pCursor == null) {
+						if (pCursor == null || pCursor.getCount() == 0) {
 							PhoneRecord newPhone = new PhoneRecord();
 							newPhone.setNumber(phoneField.getText().toString().replaceAll(" ", ""));
 							phoneRepository.updatePhone(newPhone, selectedPatientId);
 						}
+						pCursor.close();
+						// Read after the number is stored, so a new number keeps the phone row it replaced.
+						selectedPatientId = phoneRepository.idByNumber(phoneField.getText().toString().replaceAll(" ", ""));
 						newPerson = patientRepository.findPerson(selectedPatientId, nameField.getText().toString().trim());
 						// An id of 0 from findPerson is treated as no person with this name on the
 						// number.
@@ -1297,7 +1305,7 @@ public boolean savePatient() {
 							newPerson.setName(nameField.getText().toString().trim());
 						} else {
 							// A match on the current person's own id allows the rename. A match on
-							// another id keeps that other name and shows a warning.
+							// another id shows a warning and stores nothing.
 							if (newPerson.getId() == selectedPhoneId) {
 								newPerson.setName(nameField.getText().toString());
 							} else {
@@ -1307,6 +1315,7 @@ public boolean savePatient() {
 								toast.setDuration(1);
 								toast.show();
 								newPerson.setName(newPerson.getName());
+								return false;
 							}
 						}
 
@@ -1336,11 +1345,12 @@ public boolean savePatient() {
 				//save new record, both patient and number is new//
 				else if ((isNewPatient) && (isNewPhone)) {
 					Cursor pCursor = phoneRepository.findByNumber(phoneField.getText().toString().replaceAll(" ", ""));
-					if (pCursor.getCount() == 0 || pCursor == null) {
+					if (pCursor == null || pCursor.getCount() == 0) {
 						PhoneRecord newPhone = new PhoneRecord();
 						newPhone.setNumber(phoneField.getText().toString().replaceAll(" ", ""));
 						phoneRepository.insertPhone(newPhone);
 					}
+					pCursor.close();
 					newPerson = new PersonRecord();
 					// The person is tied to phoneRepository.lastId(), read right after the
 					// optional insert.
@@ -1441,11 +1451,12 @@ public void updatePatient() {
 	if (!phoneField.getText().toString().replaceAll(" ", "").equals("") && !nameField.getText().toString().replaceAll(" ", "").equals("") && genderGroup.getCheckedRadioButtonId() != -1) {
 				
 				Cursor pCursor = phoneRepository.findByNumber(phoneField.getText().toString().replaceAll(" ", ""));
-				if (pCursor.getCount() == 0 || pCursor == null) {
+				if (pCursor == null || pCursor.getCount() == 0) {
 					PhoneRecord newPhone = new PhoneRecord();
 					newPhone.setNumber(phoneField.getText().toString().replaceAll(" ", ""));
 					phoneRepository.updatePhone(newPhone, selectedPatientId);
 				}
+				pCursor.close();
 				PersonRecord newPerson = patientRepository.findPerson(selectedPatientId, nameField.getText().toString().trim());
 				if (newPerson.getId() == 0) {
 					newPerson = new PersonRecord();
@@ -1554,7 +1565,7 @@ public void editPatient() {
 	clearPatientFields();
 	// canvasHelper is used without a null check here, so initKeyboard must have run.
 	canvasHelper.dismiss();
-	if (phoneRepository.findByNumber(phoneField.getText().toString().replaceAll(" ", "")).getCount() > 0) {
+	if (phoneRepository.idByNumber(phoneField.getText().toString().replaceAll(" ", "")) > 0) {
 		isNewPatient = false;
 		isNewPhone = true;
 	} else {
@@ -1619,6 +1630,7 @@ public void applySearchFilter(){
 			filterList.setVisibility(View.VISIBLE);
 		} else {
 			filterList.setVisibility(View.INVISIBLE);
+			if (searchPersonCursor != null) searchPersonCursor.close();
 		}
 	}else{
 		
@@ -1637,12 +1649,13 @@ public void applySearchFilter(){
 			filterList.setVisibility(View.VISIBLE);
 		} else {
 			filterList.setVisibility(View.INVISIBLE);
+			if (searchPersonCursor != null) searchPersonCursor.close();
 		}
 	}
 }
 public void initKeyboard(){
 	int w = mainLayoutRoot.getWidth();
-    int h = mainLayoutRoot.getWidth();
+    int h = mainLayoutRoot.getHeight();
     canvasHelper = new NotePopup(w,h);
 }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.belnezo.android.utils.NumericKeyboard;
 
 /**
- * On ACTION_DOWN, builds a new NumericKeyboard for the touched view and hides it. Returns false so
+ * On ACTION_DOWN, builds a new NumericKeyboard for the touched view and shows it. Returns false so
  * the view still handles the touch.
  */
 class PrintPreviewTouchListener implements View.OnTouchListener {
@@ -22,7 +22,7 @@ class PrintPreviewTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			previewActivity.printHelper = new NumericKeyboard(
 					previewActivity, v);
-			previewActivity.printHelper.hide();
+			previewActivity.printHelper.show();
 		}
 		return false;
 

@@ -163,7 +163,7 @@ public class Print_Preview_Activity extends Activity implements View.OnClickList
 	public void onClick(View v) {
 		if(v == doneButton) {
 			if(printHelper != null) {
-				printHelper.show();
+				printHelper.hide();
 			} 
 			
 			// Empty or whitespace-only text stores a margin of 0.
@@ -184,6 +184,11 @@ public class Print_Preview_Activity extends Activity implements View.OnClickList
 			// commit writes synchronously, so the value is stored before the PDF is built.
 			editor.commit();
 			
+			// No prescription image, as after the process was recreated: nothing to print.
+			if (printBitmap == null) {
+				showMessage(3);
+				return;
+			}
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			printBitmap.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, stream);
 			byte[] byteArray = stream.toByteArray();

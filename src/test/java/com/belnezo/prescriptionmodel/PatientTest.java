@@ -63,6 +63,13 @@ public class PatientTest {
 		Screen.addPatient(paint, "123", "ann", "41", "fever", R.id.gender_f);
 		assertEquals("Person Name Already Exists In This Number. !", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, new PersonDao(paint).findByPhone(new PhoneDao(paint).idByNumber("123")).getCount());
+
+		// One letter back stores "an"; the letter again is refused and not stored.
+		Screen.tap(FingerPaint.nameField);
+		Screen.padKey(R.id.key_back);
+		Screen.type(FingerPaint.nameField, "n");
+		assertEquals("Unable to update Name, already exists", ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList("ann", "an"), RulesTest.names(new PersonDao(paint).searchPersons("", "an", " ", "C", 0)));
 	}
 
 	@Test

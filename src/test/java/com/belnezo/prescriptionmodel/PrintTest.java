@@ -1,12 +1,14 @@
 package com.belnezo.prescriptionmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.belnezo.android.utils.PrintDialogActivity;
@@ -41,6 +43,10 @@ public class PrintTest {
 		assertTrue(Screen.inked(((BitmapDrawable) ((ImageView) preview.findViewById(R.id.imag_prnt_pris)).getDrawable()).getBitmap()) > 0);
 
 		Screen.tap(preview.marginEdit);
+		View pad = preview.findViewById(R.id.xnK1);
+		assertEquals(View.VISIBLE, pad.getVisibility());
+		preview.printHelper.show();
+		assertEquals(View.VISIBLE, pad.getVisibility());
 		preview.findViewById(R.id.x1_num).performClick();
 		preview.findViewById(R.id.x6_num).performClick();
 		assertEquals("Maximum line no. is 15", ShadowToast.getTextOfLatestToast());
@@ -53,6 +59,7 @@ public class PrintTest {
 		Screen.idle();
 
 		preview.findViewById(R.id.btn_done_print).performClick();
+		assertEquals(View.GONE, pad.getVisibility());
 		Intent print = shadowOf(preview).getNextStartedActivity();
 		assertEquals(PrintDialogActivity.class.getName(), print.getComponent().getClassName());
 		assertEquals("application/pdf", print.getType());
@@ -66,5 +73,12 @@ public class PrintTest {
 		assertTrue(images.size() > 0);
 		assertEquals(12, preview.getSharedPreferences("printPref", 0).getInt("posOnelines", 0));
 		Robolectric.buildActivity(PrintDialogActivity.class, print).setup();
+
+		// With no prescription image, as after the process was recreated, Done prints nothing.
+		Print_Preview_Activity.printBitmap = null;
+		preview = Robolectric.buildActivity(Print_Preview_Activity.class, intent).setup().get();
+		preview.findViewById(R.id.btn_done_print).performClick();
+		assertEquals("Something unexpected happen. Please try Agine.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(preview).getNextStartedActivity());
 	}
 }

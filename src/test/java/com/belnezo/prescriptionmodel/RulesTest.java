@@ -1,14 +1,19 @@
 package com.belnezo.prescriptionmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
+import com.belnezo.android.database.DatabaseHelper;
 import com.belnezo.android.model.ImageRecord;
 import com.belnezo.android.model.PersonRecord;
 import com.belnezo.android.model.PhoneRecord;
+import com.belnezo.android.photodb.CanvasDao;
+import com.belnezo.android.photodb.NoteDao;
 import com.belnezo.android.photodb.PersonDao;
 import com.belnezo.android.photodb.PhoneDao;
 import com.belnezo.android.photodb.PhotoStore;
@@ -94,5 +99,16 @@ public class RulesTest {
 		}
 		assertEquals(Arrays.asList("2024-01-03 08:00:00", "2024-01-02 18:00:00"), photos.getDates(7));
 		assertEquals(2, photos.getPhotos("2024-01-02 ", 7).size());
+	}
+
+	@Test
+	public void anEmptyTableOrAnUndecodablePageLoadsAsNothing() {
+		assertEquals(0, new PhoneDao(context).lastId());
+		SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
+		db.execSQL("INSERT INTO notesTable (note, n_date, p_id) VALUES (?, ?, ?)", new Object[] { new byte[0], "2024-01-02 09:00:00", 7 });
+		db.execSQL("INSERT INTO canvasTable (image, p_date, p_id) VALUES (?, ?, ?)", new Object[] { new byte[0], "2024-01-02 09:00:00", 7 });
+		db.close();
+		assertNull(new NoteDao(context).loadNote("2024-01-02 09:00:00", 7));
+		assertNull(new CanvasDao(context).loadCanvas("2024-01-02 09:00:00", 7));
 	}
 }

@@ -96,11 +96,10 @@ public class CameraActivity extends Activity implements View.OnClickListener {
 		  case R.id.btn_cam_retry :
 			  if( captureCount == 0)
 			  {
-				  // A fresh record for each shot; saveCallback fills its image later, when the
-				  // JPEG data arrives after takePicture returns.
+				  // A fresh record for each shot; saveCallback fills its image and enables Save
+				  // later, when the JPEG data arrives after takePicture returns.
 				  photo = new ImageRecord(); 
 				  preview.camera.takePicture( shutterCallback, pictureCallback, saveCallback) ;  
-				  saveButton.setEnabled(true);
 				  retryButton.setText("Retry");
 				  captureCount++;
 			  }

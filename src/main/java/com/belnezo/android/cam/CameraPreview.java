@@ -23,7 +23,8 @@ class CameraPreview extends SurfaceView implements SurfaceHolder.Callback {
 	public void draw(Canvas canvas) {
 		   // draws a "PREVIEW" label in the middle of the surface
 		   super.draw(canvas);
-		   Paint p = new Paint(Color.RED);
+		   Paint p = new Paint();
+		   p.setColor(Color.RED);
 		   canvas.drawText("PREVIEW", canvas.getWidth()/2, canvas.getHeight()/2, p);
 	}
 
@@ -41,9 +42,15 @@ class CameraPreview extends SurfaceView implements SurfaceHolder.Callback {
 			int height) {
 
 		Camera.Parameters parameters = camera.getParameters();
-		// The surface size becomes the preview size, and setParameters throws if the camera does
-		// not support that size.
-		parameters.setPreviewSize(width, height);
+		// setParameters throws for a size the camera does not list, so the preview takes the listed
+		// size nearest the surface's area.
+		Camera.Size previewSize = null;
+		for (Camera.Size size : parameters.getSupportedPreviewSizes()) {
+			if (previewSize == null || Math.abs(size.width * size.height - width * height) < Math.abs(previewSize.width * previewSize.height - width * height)) {
+				previewSize = size;
+			}
+		}
+		parameters.setPreviewSize(previewSize.width, previewSize.height);
 		camera.setParameters(parameters);
 		camera.startPreview();
 

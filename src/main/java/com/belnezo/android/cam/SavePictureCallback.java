@@ -3,7 +3,8 @@ package com.belnezo.android.cam;
 import android.hardware.Camera;
 
 /**
- * JPEG callback that stores the bytes in activity.photo, which must be set before takePicture.
+ * JPEG callback that stores the bytes in activity.photo, which must be set before takePicture, and
+ * then enables Save.
  */
 class SavePictureCallback implements Camera.PictureCallback{
 	
@@ -15,6 +16,7 @@ class SavePictureCallback implements Camera.PictureCallback{
 	@Override
 	public void onPictureTaken(byte[] data, Camera camera) {
         activity.photo.setImage(data);
+        activity.saveButton.setEnabled(true);
 	}
 	
 

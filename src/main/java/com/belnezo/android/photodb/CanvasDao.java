@@ -56,7 +56,8 @@ public class CanvasDao {
 					stream);
 		} catch (Exception e) {
 			Log.e("Error--------->", e.toString());
-
+			db.close();
+			return -1;
 		}
 		byte[] image_byte_array = stream.toByteArray();
 
@@ -94,11 +95,15 @@ public class CanvasDao {
 			Bitmap bmp = BitmapFactory.decodeStream(new ByteArrayInputStream(
 					image_byte_array));
 
-			bm = bmp.copy(Bitmap.Config.ARGB_8888, true);
-			bmp.recycle();
+			// A blob that does not decode loads as no canvas.
+			if (bmp != null) {
+				bm = bmp.copy(Bitmap.Config.ARGB_8888, true);
+				bmp.recycle();
+			}
 
 		}
 
+		cursor.close();
 		db.close();
 		System.gc();
 		return bm;
@@ -127,6 +132,7 @@ public class CanvasDao {
 
 		}
 
+		cursor.close();
 		db.close();
 
 		System.gc();
@@ -147,7 +153,8 @@ public class CanvasDao {
 					stream);
 		} catch (Exception e) {
 			Log.e("Error--------->", e.toString());
-
+			db.close();
+			return 0;
 		}
 
 		byte[] image_byte_array = stream.toByteArray();
@@ -163,6 +170,7 @@ public class CanvasDao {
 				new String[] { String.valueOf(canvasRecord.getDate()) });
 		cursor.moveToFirst();
 		int id = cursor.getInt(0);
+		cursor.close();
 
 		int result = db.update(tableName, values, "_id = ?",
 				new String[] { String.valueOf(id) });

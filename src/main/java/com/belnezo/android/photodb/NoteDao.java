@@ -56,7 +56,8 @@ public class NoteDao {
 			noteRecord.getBitmap().compress(Bitmap.CompressFormat.PNG, 0, os);
 		} catch (Exception e) {
 			Log.e("Error--------->", e.toString());
-
+			db.close();
+			return -1;
 		}
 
 		byte[] image_byte_array = os.toByteArray();
@@ -101,11 +102,15 @@ public class NoteDao {
 			options.inTempStorage = new byte[32 * 1024];
 
 			Bitmap bmp = BitmapFactory.decodeStream(imageStream, null, options);
-			bm = bmp.copy(Bitmap.Config.ARGB_8888, true);
-			bmp.recycle();
+			// A blob that does not decode loads as no note.
+			if (bmp != null) {
+				bm = bmp.copy(Bitmap.Config.ARGB_8888, true);
+				bmp.recycle();
+			}
 
 		}
 
+		cursor.close();
 		db.close();
 		System.gc();
 		return bm;
@@ -135,6 +140,7 @@ public class NoteDao {
 
 		}
 
+		cursor.close();
 		db.close();
 
 		return list;
@@ -154,7 +160,8 @@ public class NoteDao {
 			canvasRecord.getBitmap().compress(Bitmap.CompressFormat.PNG, 0, os);
 		} catch (Exception e) {
 			Log.e("Error--------->", e.toString());
-
+			db.close();
+			return 0;
 		}
 
 		byte[] image_byte_array = os.toByteArray();
@@ -172,6 +179,7 @@ public class NoteDao {
 		cursor.moveToFirst();
 
 		int id = cursor.getInt(0);
+		cursor.close();
 
 		int result = db.update(tableName, values, "_id = ?",
 				new String[] { String.valueOf(id) });

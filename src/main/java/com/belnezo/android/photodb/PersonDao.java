@@ -58,11 +58,12 @@ public class PersonDao {
 
 		db.close();
 
-		if (cursor != null && cursor.getCount() > 1) {
+		if (cursor != null && cursor.getCount() > 0) {
 			phoneId = cursor.getInt(0);
 		} else {
 			phoneId = 1;
 		}
+		cursor.close();
 		return phoneId;
 	}
 
@@ -186,6 +187,7 @@ public class PersonDao {
 			person.setGender(c.getString(4));
 			person.setPhone(phone);
 		}
+		c.close();
 
 		db.close();
 

@@ -44,9 +44,12 @@ public class PhoneDao {
 
 		Cursor cursor = db.rawQuery(sqlStatement, null);
 
-		int phoneId;
-		cursor.moveToLast();
-		phoneId = cursor.getInt(0);
+		// 0 when the table is empty, as idByNumber gives for an unknown number.
+		int phoneId = 0;
+		if (cursor.moveToLast()) {
+			phoneId = cursor.getInt(0);
+		}
+		cursor.close();
 
 		db.close();
 
@@ -68,6 +71,7 @@ public class PhoneDao {
 			phoneId = cursor.getInt(0);
 
 		}
+		cursor.close();
 		db.close();
 		return phoneId;
 	}
@@ -100,6 +104,7 @@ public class PhoneDao {
 		cursor.moveToFirst();
 
 		String number = cursor.getString(0);
+		cursor.close();
 
 		db.close();
 		return number;
@@ -131,9 +136,11 @@ public class PhoneDao {
 		Cursor cursor = db.rawQuery(sqlStatement, null);
 
 		cursor.moveToLast();
+		int count = cursor.getCount();
+		cursor.close();
 
 		db.close();
-		return cursor.getCount();
+		return count;
 	}
 
 	/*

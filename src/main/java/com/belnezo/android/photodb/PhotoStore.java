@@ -91,6 +91,7 @@ public class PhotoStore {
 				cursor.moveToNext(); 
 		}
 		}
+		cursor.close();
 		database.close();
 		
 		System.gc();
@@ -136,6 +137,7 @@ public class PhotoStore {
 		           
 			    }
 		}
+		cursor.close();
 		database.close();
 		
         System.gc();

@@ -146,12 +146,12 @@ public class NumericKeyboard implements View.OnClickListener{
 	}
 	
 	public void hide(){
-		state = 0;
+		state = 1;
 		toggle() ;
 	}
 	
 	public void show(){
-		state = 1;
+		state = 0;
 		toggle() ;
 	}
 	
@@ -238,12 +238,11 @@ public class NumericKeyboard implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		
-		// Done only hides the layouts, Back deletes one character, and any other button appends
-		// its tag.
+		// Done hides the pad, Back deletes one character, and any other button appends its tag.
 		if ( view == doneButton || view == backButton) {
 			
 			if ( view == doneButton  ) {
-					hideKeyboard();
+					hide();
 			} else if ( view == backButton ) {
 				deleteKey(view);
 			}	

@@ -17,6 +17,7 @@ import com.a.a.s;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -76,11 +77,12 @@ public class PdfExporter {
 	 */
 	public Uri createPdf(String fileName, String path, int orientation) {
 		Uri uri = null;
+		OutputStream fos = null;
 		try {
 			
 			File file = new File(path+"/"+fileName+".pdf");
 			file.createNewFile();
-			OutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 
 			// lineSpacing keeps the value before scaling, for the values passed to pageEvent.
 			int lineSpacing = lineOffset;
@@ -158,6 +160,13 @@ public class PdfExporter {
 		
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// On a failure part way, the file is still released.
+			try {
+				if (fos != null) fos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return uri;
 	}

@@ -1,6 +1,7 @@
 package com.belnezo.android.cam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
 import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -52,13 +54,21 @@ public class PicturesTest {
 		CameraActivity camera = next(gallery, CameraActivity.class);
 		// The host's surface appears, and the camera opens on it.
 		camera.preview.surfaceCreated(camera.preview.getHolder());
+		// A surface of a size the camera does not list takes a preview size that it does.
+		camera.preview.surfaceChanged(camera.preview.getHolder(), 0, 1000, 700);
+		assertTrue(camera.preview.camera.getParameters().getSupportedPreviewSizes().contains(camera.preview.camera.getParameters().getPreviewSize()));
+		// The JPEG arrives after takePicture returns; Save waits for it.
+		Camera.PictureCallback jpegCallback = camera.saveCallback;
+		camera.saveCallback = new NoOpPictureCallback(camera);
 		camera.findViewById(R.id.btn_cam_retry).performClick();
 		assertEquals("Retry", ((Button) camera.findViewById(R.id.btn_cam_retry)).getText().toString());
+		assertFalse(camera.findViewById(R.id.btn_cam_save).isEnabled());
 		Bitmap shot = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
 		shot.eraseColor(0xFF3366CC);
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 		shot.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-		camera.saveCallback.onPictureTaken(jpeg.toByteArray(), camera.preview.camera);
+		jpegCallback.onPictureTaken(jpeg.toByteArray(), camera.preview.camera);
+		assertTrue(camera.findViewById(R.id.btn_cam_save).isEnabled());
 		camera.findViewById(R.id.btn_cam_save).performClick();
 		assertTrue(camera.isFinishing());
 
