@@ -209,11 +209,11 @@ public class PersonDao {
 		values.put(genderColumn, person.getGender());
 		values.put(phoneColumn, person.getPhone());
 
-		db.update(tableName, values, "_id = ?",
+		int rows = db.update(tableName, values, "_id = ?",
 				new String[] { Long.toString(id) });
 
 		db.close();
-		return true;
+		return rows > 0;
 	}
 
 	public Cursor findByPhone(int phone) {

@@ -121,11 +121,11 @@ public class PhoneDao {
 
 		values.put(numberColumn, canvasRecord.getNumber());
 
-		db.update(tableName, values, "_id = ?",
+		int rows = db.update(tableName, values, "_id = ?",
 				new String[] { Long.toString(id) });
 
 		db.close();
-		return true;
+		return rows > 0;
 
 	}
 
