@@ -155,13 +155,12 @@ public class PdfExporter {
 			  document.a(phrase);
 
 		document.b();
-		fos.close();
 		uri = Uri.fromFile(file);
 		
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			// On a failure part way, the file is still released.
+			// The file is released whether or not the PDF was built.
 			try {
 				if (fos != null) fos.close();
 			} catch (IOException e) {
