@@ -21,10 +21,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.s;
 import com.belnezo.android.utils.NumericKeyboard;
 import com.belnezo.android.utils.PdfExporter;
 import com.belnezo.android.utils.PrintDialogActivity;
+import com.lowagie.text.Image;
 
 import java.io.ByteArrayOutputStream;
 
@@ -193,11 +193,11 @@ public class Print_Preview_Activity extends Activity implements View.OnClickList
 			printBitmap.compress(Bitmap.CompressFormat.PNG, 0 /*ignored for PNG*/, stream);
 			byte[] byteArray = stream.toByteArray();
 			
-			s image = null;
+			Image image = null;
 			try {
 				// On failure the trace is printed and image stays null, and that null is still
 				// passed to PdfExporter.
-				image = s.a(byteArray);
+				image = Image.getInstance(byteArray);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

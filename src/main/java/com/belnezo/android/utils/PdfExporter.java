@@ -2,19 +2,20 @@ package com.belnezo.android.utils;
 
 import android.net.Uri;
 
-import com.a.a.af;
-import com.a.a.ag;
-import com.a.a.ai;
-import com.a.a.b.dc;
-import com.a.a.b.df;
-import com.a.a.b.ei;
-import com.a.a.g;
-import com.a.a.j;
-import com.a.a.l;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.s;
+import com.lowagie.text.Chunk;
+import com.lowagie.text.Document;
+import com.lowagie.text.Element;
+import com.lowagie.text.Font;
+import com.lowagie.text.FontFactory;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
 
+import java.awt.Color;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,10 +35,10 @@ public class PdfExporter {
 
 	int[] fontSizes = { 11 };
 	int lineOffset;
-	s pageEvent;
+	Image pageEvent;
 	
 	public PdfExporter(String title, String date, String age,
-			String address, String patient, s pageEvent, int lineSpacingSize) {
+			String address, String patient, Image pageEvent, int lineSpacingSize) {
 		this.title = title;
 		this.date = date;
 		this.age = age;
@@ -51,24 +52,22 @@ public class PdfExporter {
 	 * Builds one header cell from the given text, alignment, font, spacing, colour and left/right
 	 * flags; cellHeight is passed through unchanged.
 	 */
-	private static dc createCell(String content, int align,
-			o font, float lineSpacing, float cellHeight, ai color,
+	private static PdfPCell createCell(String content, int align,
+			Font font, float lineSpacing, float cellHeight, Rectangle color,
 			boolean left, boolean right) {
-		float fixedHeight = cellHeight;
+		Paragraph paragraph = new Paragraph(content, font);
+		paragraph.setLeading(lineSpacing);
 
-		ag paragraph = new ag(content, font);
-		paragraph.a(lineSpacing);
-
-		dc cell = new dc(paragraph);
-		cell.a(lineSpacing, 0);
-		cell.b(align);
-		cell.a(align);
-		cell.a(color);
-		cell.c(left);
-		cell.d(right);
-		cell.a(true);
-		cell.b(10.0f);
-		cell.e(fixedHeight);
+		PdfPCell cell = new PdfPCell(paragraph);
+		cell.setLeading(lineSpacing, 0);
+		cell.setHorizontalAlignment(align);
+		cell.setVerticalAlignment(align);
+		cell.cloneNonPositionParameters(color);
+		cell.setUseAscender(left);
+		cell.setUseDescender(right);
+		cell.setUseBorderPadding(true);
+		cell.setPaddingBottom(10.0f);
+		cell.setMinimumHeight(cellHeight);
 		return cell;
 	}
 
@@ -86,7 +85,7 @@ public class PdfExporter {
 
 			// lineSpacing keeps the value before scaling, for the values passed to pageEvent.
 			int lineSpacing = lineOffset;
-			j document;
+			Document document;
 
 			if (orientation == 0) {
 				
@@ -94,67 +93,66 @@ public class PdfExporter {
 				// unscaled value: 470 - 2 * 11 = 448. Orientation 0 uses 15-unit side margins and
 				// any other value uses 25.
 				lineOffset = lineOffset * 10;
-				document = new j(af.l, 15, 15, lineOffset,15);
+				document = new Document(PageSize.A5, 15, 15, lineOffset,15);
 				
-				pageEvent.b(380, 470 - (lineSpacing * 11));									 
-				pageEvent.a(3);
+				pageEvent.scaleToFit(380, 470 - (lineSpacing * 11));									 
+				pageEvent.setAlignment(3);
 			} else {
 				
 				lineOffset = lineOffset * 10;
-				document = new j(af.k,25,25,lineOffset,25);
-				pageEvent.b(480, 700 - (lineSpacing * 10));
-				pageEvent.a(3);
+				document = new Document(PageSize.A4,25,25,lineOffset,25);
+				pageEvent.scaleToFit(480, 700 - (lineSpacing * 10));
+				pageEvent.setAlignment(3);
 			}
 
-			ei.a(document, fos);
-			document.a();
+			PdfWriter.getInstance(document, fos);
+			document.open();
 
 			// three-column table holding the header fields
-			 df table = new df(3);
-		        table.b(100f);
+			 PdfPTable table = new PdfPTable(3);
+		        table.setWidthPercentage(100f);
 			
-		        ai colorl = new ai(0,0);
-				o font = p.a("Helvetica", 11, 1,
-						b.a.a.a_2.o);
-				final float lineSpacing2 = font.c() * 1.2f;
+				Font font = FontFactory.getFont("Helvetica", 11, Font.BOLD,
+						Color.BLACK);
+				final float lineSpacing2 = font.getSize() * 1.2f;
 				final float fixedHeight2 = 3.00f;
 			
-        final ai color = new ai(0,0);
+        final Rectangle color = new Rectangle(0,0);
 		
-		color.o(0);
-		color.r(0);
-		color.p(0);
-		color.q(0);
-		color.b(b.a.a.a_2.g);
+		color.setBorderWidthLeft(0);
+		color.setBorderWidthRight(0);
+		color.setBorderWidthTop(0);
+		color.setBorderWidthBottom(0);
+		color.setBorderColor(Color.DARK_GRAY);
 				
 				// Six cells fill two rows of three: patient, a blank and age, then title, date and
 				// address.
-				table.a(createCell(patient, 5, font,
+				table.addCell(createCell(patient, Element.ALIGN_MIDDLE, font,
 						lineSpacing2, fixedHeight2, color, true, true));
-				table.a(createCell(" ", 5, font,
+				table.addCell(createCell(" ", Element.ALIGN_MIDDLE, font,
 						lineSpacing2, fixedHeight2, color, true, true));
-				table.a(createCell(age, 5, font,
+				table.addCell(createCell(age, Element.ALIGN_MIDDLE, font,
 						lineSpacing2, fixedHeight2, color, true, true));
-				table.a(createCell(title, 5, font,
+				table.addCell(createCell(title, Element.ALIGN_MIDDLE, font,
 						lineSpacing2, fixedHeight2, color, true, true));
-				table.a(createCell(date, 5, font,
+				table.addCell(createCell(date, Element.ALIGN_MIDDLE, font,
 						lineSpacing2, fixedHeight2, color, true, true));
-				table.a(createCell(address, 5, font,
+				table.addCell(createCell(address, Element.ALIGN_MIDDLE, font,
 						lineSpacing2, fixedHeight2, color, true, true));
 				
 
-				document.a(table);				
+				document.add(table);				
 			
-			document.a(g.a);
+			document.add(Chunk.NEWLINE);
 				
-			document.a((l) pageEvent);
+			document.add(pageEvent);
 			
-			ag phrase = new ag("----------powered by examplesoft---------");
-			phrase.a(6);
+			Paragraph phrase = new Paragraph("----------powered by examplesoft---------");
+			phrase.setLeading(6);
 			
-			  document.a(phrase);
+			  document.add(phrase);
 
-		document.b();
+		document.close();
 		uri = Uri.fromFile(file);
 		
 		} catch (Exception e) {
