@@ -20,11 +20,11 @@ class AgeFocusListener implements OnFocusChangeListener {
 		// Field colors are refreshed on both gain and loss.
 		paint.updateFieldColors();	
 		if(hasFocus) {
-			FingerPaint.canvasHelper = new NotePopup(paint, v);
-			FingerPaint.canvasHelper.show();
-			FingerPaint.canvasHelper.setNumericLayout();
-			FingerPaint.canvasHelper.modeSwitchKey.setEnabled(false);
-			FingerPaint.access$500(paint, paint.getResources().getString(R.string.agetoast));
+			FingerPaint.keyboardPopup = new NotePopup(paint, v);
+			FingerPaint.keyboardPopup.show();
+			FingerPaint.keyboardPopup.setNumericLayout();
+			FingerPaint.keyboardPopup.modeSwitchKey.setEnabled(false);
+			FingerPaint.showMessage(paint, paint.getResources().getString(R.string.agetoast));
 		} else {
 			FingerPaint.clearMessage();			
 		}			

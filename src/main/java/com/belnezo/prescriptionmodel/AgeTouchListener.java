@@ -17,11 +17,11 @@ class AgeTouchListener implements OnTouchListener {
 		// Opens the same popup as gaining focus: numeric layout, mode switch key disabled, age
 		// toast.
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
-			FingerPaint.canvasHelper = new NotePopup(paint, v);
-			FingerPaint.canvasHelper.show();
-			FingerPaint.canvasHelper.setNumericLayout();
-			FingerPaint.canvasHelper.modeSwitchKey.setEnabled(false);
-			FingerPaint.access$500(paint, paint.getResources().getString(R.string.agetoast));
+			FingerPaint.keyboardPopup = new NotePopup(paint, v);
+			FingerPaint.keyboardPopup.show();
+			FingerPaint.keyboardPopup.setNumericLayout();
+			FingerPaint.keyboardPopup.modeSwitchKey.setEnabled(false);
+			FingerPaint.showMessage(paint, paint.getResources().getString(R.string.agetoast));
 		}
 		// Not consumed, so normal focus and cursor handling still run.
 		return false;			

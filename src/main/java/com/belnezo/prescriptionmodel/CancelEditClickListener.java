@@ -16,9 +16,9 @@ class CancelEditClickListener
   {
     // Resets and clears the edit form and disables save before the help dialog is cancelled.
     FingerPaint.phoneField.requestFocus();
-    FingerPaint.canvasHelper.resetEditState();
-    FingerPaint.canvasHelper.clearFields();
-    FingerPaint.canvasHelper.saveButton.setEnabled(false);
+    FingerPaint.keyboardPopup.resetEditState();
+    FingerPaint.keyboardPopup.clearFields();
+    FingerPaint.keyboardPopup.saveButton.setEnabled(false);
     this.paint.helpDialog.cancel();
   }
 }

@@ -14,8 +14,8 @@ class CloseClickListener implements OnClickListener {
 		// The resize panel and popup are closed before clearing. This call passes true; patient
 		// switches pass false.
 		paint.closePenResize();
-		if(FingerPaint.canvasHelper != null) {
-			FingerPaint.canvasHelper.hide();
+		if(FingerPaint.keyboardPopup != null) {
+			FingerPaint.keyboardPopup.hide();
 		}
 		paint.clearCanvas(true);
 	}	

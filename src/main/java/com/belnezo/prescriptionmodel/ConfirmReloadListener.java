@@ -24,7 +24,7 @@ class ConfirmReloadListener
       this.paint.noteUndo.clear();
       this.paint.noteRedo.clear();
 
-      FingerPaint.noteStore.deleteNote(FingerPaint.selectedNoteDate, FingerPaint.selectedPhoneId);
+      FingerPaint.noteStore.deleteNote(FingerPaint.selectedNoteDate, FingerPaint.selectedPatientId);
       FingerPaint.noteCanvas = new FingerPaintView(this.paint, this.paint);
       FingerPaint.noteCanvas.postInvalidate();
     }
@@ -33,7 +33,7 @@ class ConfirmReloadListener
       this.paint.prescriptionUndo.clear();
       this.paint.prescriptionRedo.clear();
 
-      FingerPaint.prescriptionStore.deleteCanvas(FingerPaint.selectedPrescriptionDate, FingerPaint.selectedPhoneId);
+      FingerPaint.prescriptionStore.deleteCanvas(FingerPaint.selectedPrescriptionDate, FingerPaint.selectedPatientId);
       FingerPaint.prescriptionCanvas = new PrintableFingerPaintView(this.paint, this.paint);
       FingerPaint.prescriptionCanvas.postInvalidate();
     }

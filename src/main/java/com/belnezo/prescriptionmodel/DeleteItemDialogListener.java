@@ -23,10 +23,10 @@ class DeleteItemDialogListener
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     // Each date uses two children of dateContainer, at tag and tag+1. Tag 4 hides children 4 and
-    // 5. 8 is View.GONE.
-    this.paint.dateContainer.getChildAt(Integer.parseInt(this.itemView.getTag().toString()) + 1).setVisibility(8);
+    // 5.
+    this.paint.dateContainer.getChildAt(Integer.parseInt(this.itemView.getTag().toString()) + 1).setVisibility(View.GONE);
 
-    this.paint.dateContainer.getChildAt(Integer.parseInt(this.itemView.getTag().toString())).setVisibility(8);
+    this.paint.dateContainer.getChildAt(Integer.parseInt(this.itemView.getTag().toString())).setVisibility(View.GONE);
 
     FingerPaint.prescriptionStore.deleteCanvas(this.pageKey, this.index);
 
@@ -39,7 +39,7 @@ class DeleteItemDialogListener
 
       if (localBitmap != null)
       {
-        FingerPaint.access$600(this.paint, localBitmap);
+        FingerPaint.drawPrescriptionBitmap(this.paint, localBitmap);
         localBitmap.recycle();
         System.gc();
       }

@@ -15,8 +15,8 @@ class DismissTouchListener implements OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if(FingerPaint.canvasHelper != null) {
-			FingerPaint.canvasHelper.hide();				
+		if(FingerPaint.keyboardPopup != null) {
+			FingerPaint.keyboardPopup.hide();				
 		}
 		return false;
 	}	

@@ -14,12 +14,12 @@ public class DrawnPath
   private int color;
   private int width;
 
-  public DrawnPath(Path path, Paint paint, int paramInt1, int paramInt2)
+  public DrawnPath(Path path, Paint paint, int width, int color)
   {
     this.path = path;
     this.paint = paint;
-    this.color = paramInt1;
-    this.width = paramInt2;
+    this.color = color;
+    this.width = width;
   }
 
   public Path getPath()

@@ -15,7 +15,7 @@ class EditToggleClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		FingerPaint.promptEnabled = true;
-		FingerPaint.canvasHelper.hide();					
+		FingerPaint.keyboardPopup.hide();					
 		if(!FingerPaint.editingPatient) {
 			// Edit mode starts only when both ref no and name contain non-space text.
 			if(!FingerPaint.phoneField.getText().toString().replaceAll(" ", "").equals("") && !FingerPaint.nameField.getText().toString().replaceAll(" ", "").equals("")) {
@@ -24,7 +24,7 @@ class EditToggleClickListener implements OnClickListener {
 				FingerPaint.isNewPhone = false;
 				FingerPaint.editingExisting = false;					
 				// Looked up by the ref no with spaces removed, the same form the search uses.
-				FingerPaint.selectedPatientId = paint.phoneRepository.idByNumber(FingerPaint.phoneField.getText().toString().replaceAll(" ", ""));
+				FingerPaint.selectedPhoneId = paint.phoneRepository.idByNumber(FingerPaint.phoneField.getText().toString().replaceAll(" ", ""));
 				paint.enableFields();
 				paint.editAllButton.setBackgroundResource(R.drawable.edit_new_hit);
 				// Name before editing, with spaces stripped.

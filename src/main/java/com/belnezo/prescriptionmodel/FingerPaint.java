@@ -17,6 +17,7 @@ import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -68,10 +69,10 @@ public class FingerPaint extends GraphicsActivity implements View.OnFocusChangeL
 	static int savedStrokeWidth;
 	static int penColor;
 	
-	public static float canvasScaleX;
-	public static float canvasScaleY;
-	public static float canvasOffsetX;
-	public static float canvasOffsetY;
+	public static float strokeStartX;
+	public static float strokeStartY;
+	public static float strokeEndX;
+	public static float strokeEndY;
 
 	public static boolean drawingMode;
 	public static boolean patientLimitReached;
@@ -80,22 +81,22 @@ public class FingerPaint extends GraphicsActivity implements View.OnFocusChangeL
 	public static boolean noteMode;
 	public static boolean prescriptionLoaded;
 	public static boolean noteCanvasLoaded;
-	public static boolean keyboardVisible;
+	public static boolean drawerButtonShown;
 	
 	/**
-	 * Holds the phone record id, not a person id: loadPatient parses it from the person-list map,
-	 * and savePatient passes it to setPhone and findPerson.
-	 */
-	public static int selectedPatientId;
-	/**
-	 * Holds the person record id: it comes from PersonRecord.getId() or from lastId() after
-	 * insertPerson. It keys the stored dates and canvases.
+	 * The phone record id: loadPatient parses it from the person-list map, and savePatient passes
+	 * it to setPhone and findPerson.
 	 */
 	public static int selectedPhoneId;
+	/**
+	 * The person record id: it comes from PersonRecord.getId() or from lastId() after
+	 * insertPerson. It keys the stored dates and canvases.
+	 */
+	public static int selectedPatientId;
 	public static String selectedPrescriptionDate;
 	public static String selectedNoteDate;
 	public static int lastIndex;
-	static NotePopup canvasHelper;
+	static NotePopup keyboardPopup;
 	
 	
 	public static boolean isNewPhone;
@@ -151,7 +152,7 @@ public class FingerPaint extends GraphicsActivity implements View.OnFocusChangeL
 
 	static int toolMode = 0;
 	static int strokeSize = 2;
-	static int strokeColor = 0xFF000000;
+	static int strokeColor = Color.BLACK;
 	/**
 	 * Separate undo and redo histories for the prescription and note canvases. Saving or clearing
 	 * empties the active pair.
@@ -216,7 +217,7 @@ public class FingerPaint extends GraphicsActivity implements View.OnFocusChangeL
 	MultiDirectionSlidingDrawer multiDrawer;
 	ColorSwatchView strokeView;
 	TextView addsInfoText;
-	String patientLimitMessage = new String("You cant add no more phone numbers.");
+	String patientLimitMessage = "You cant add no more phone numbers.";
 	int defaultPenColor = Color.parseColor("#000000");
 
 	/**
@@ -329,7 +330,7 @@ public class FingerPaint extends GraphicsActivity implements View.OnFocusChangeL
 		strokePaint = new Paint();
 		strokePaint.setAntiAlias(true);
 		strokePaint.setDither(true);
-		strokePaint.setColor(0xFF000000);
+		strokePaint.setColor(Color.BLACK);
 		strokePaint.setStyle(Paint.Style.STROKE);
 		strokePaint.setStrokeJoin(Paint.Join.ROUND);
 		strokePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -337,8 +338,8 @@ public class FingerPaint extends GraphicsActivity implements View.OnFocusChangeL
 	}
 	
 	private void loadPreferences() {
-		// Mode 0 is Context.MODE_PRIVATE. Each flag defaults to false when its key is absent.
-		prefs = getSharedPreferences("Prescription", 0);
+		// Each flag defaults to false when its key is absent.
+		prefs = getSharedPreferences("Prescription", Context.MODE_PRIVATE);
 		showPrescHint = prefs.getBoolean("presc", false);
 		showNoteHint = prefs.getBoolean("note", false);
 		showAgeHint = prefs.getBoolean("age", false);
@@ -458,8 +459,8 @@ public class FingerPaint extends GraphicsActivity implements View.OnFocusChangeL
 		searchNameField.requestFocus();
 		searchGenderGroup.clearCheck();
 		ageRangeSpinner.setSelection(0);
-		if (canvasHelper != null) {
-			canvasHelper.reset();
+		if (keyboardPopup != null) {
+			keyboardPopup.reset();
 		}
 
 	}
@@ -467,7 +468,7 @@ public class FingerPaint extends GraphicsActivity implements View.OnFocusChangeL
 /**
  * Static bridges like this one let listener classes call private methods of this activity.
  */
-static int access$000(FingerPaint fingerPaint, Cursor cursor) {
+static int populatePersonList(FingerPaint fingerPaint, Cursor cursor) {
 	return fingerPaint.populatePersonList(cursor);
 }
 
@@ -484,11 +485,11 @@ private void loadPatient(int position) {
 		// its key.
 		HashMap personMap = (HashMap) phoneEntries.get(position);
 		int phoneId = Integer.parseInt((String) personMap.get(key));
-		selectedPatientId = phoneId;
+		selectedPhoneId = phoneId;
 		selectedPerson = patientRepository.findPerson(phoneId, key);
-		selectedPhoneId = selectedPerson.getId();
+		selectedPatientId = selectedPerson.getId();
 		fillFields(phoneRepository.numberById(phoneId), selectedPerson.getName(), selectedPerson.getPlace(), selectedPerson.getAge(), selectedPerson.getGender());
-		loadDates(selectedPhoneId);
+		loadDates(selectedPatientId);
 		// The edit button is enabled once phone or name has any non-space text.
 		if ((!phoneField.getText().toString().replaceAll(" ", "").equals("")) || (!nameField.getText().toString().replaceAll(" ", "").equals(""))) {
 			editAllButton.setEnabled(true);
@@ -497,17 +498,17 @@ private void loadPatient(int position) {
 
 
 @SuppressLint("NewApi")
-private void loadPhoneRecord(int position, long id) {
+private void loadPersonRecord(int position, long id) {
 
-	selectedPhoneId = (int)id;
-	Cursor recordCursor = patientRepository.findCursorById(selectedPhoneId);
+	selectedPatientId = (int)id;
+	Cursor recordCursor = patientRepository.findCursorById(selectedPatientId);
 	if ((recordCursor != null) && recordCursor.getCount() > 0) {
 
 
 		fillFields(phoneRepository.numberById(recordCursor.getLong(recordCursor.getColumnIndex(PersonDao.phoneColumn))), recordCursor.getString(recordCursor.getColumnIndex(PersonDao.nameColumn)), recordCursor.getString(recordCursor.getColumnIndex(PersonDao.placeColumn)), recordCursor.getInt(recordCursor.getColumnIndex(PersonDao.ageColumn)), recordCursor.getString(recordCursor.getColumnIndex(PersonDao.genderColumn)));
 		
 		//load dateList
-		loadDates(selectedPhoneId);
+		loadDates(selectedPatientId);
 		if ((!phoneField.getText().toString().replaceAll(" ", "").equals("")) || (!nameField.getText().toString().replaceAll(" ", "").equals(""))) {
 			editAllButton.setEnabled(true);
 		}
@@ -517,8 +518,8 @@ private void loadPhoneRecord(int position, long id) {
 			openDrawerButton.setVisibility(View.VISIBLE);
 			canvasLayout.addView(prescriptionCanvas);
 		}
-		if (canvasHelper != null) {
-			canvasHelper.dismiss();
+		if (keyboardPopup != null) {
+			keyboardPopup.dismiss();
 		}
 		if (personList != null) {
 			personList.setVisibility(View.INVISIBLE);
@@ -534,15 +535,15 @@ final void confirmDeleteDate(final View removeView, final int dateIndex, final S
 	new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Exit").setMessage("Are you sure you want to delete this date?").setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, new DeleteItemDialogListener(this, removeView, txtDate, dateIndex)).show();
 }
 
-static void access$200(FingerPaint fingerPaint, int patientNumber) {
+static void loadDates(FingerPaint fingerPaint, int patientNumber) {
 	fingerPaint.loadDates(patientNumber);
 }
 
-static void access$300(FingerPaint fingerPaint, int position, long id) {
-	fingerPaint.loadPhoneRecord(position, id);
+static void loadPersonRecord(FingerPaint fingerPaint, int position, long id) {
+	fingerPaint.loadPersonRecord(position, id);
 }
 
-static void access$500(FingerPaint fingerPaint, String message) {
+static void showMessage(FingerPaint fingerPaint, String message) {
 	fingerPaint.showMessage(message);
 }
 
@@ -633,11 +634,11 @@ public static boolean advanceFocus(View sourceView){
 	return advanceSuccessful;
 }
 
-static boolean access$600(FingerPaint fingerPaint, Bitmap bitmap) {
+static boolean drawPrescriptionBitmap(FingerPaint fingerPaint, Bitmap bitmap) {
 	return fingerPaint.drawPrescriptionBitmap(bitmap);
 }
 
-static boolean access$700(FingerPaint fingerPaint, CharSequence text) {
+static boolean isValidName(FingerPaint fingerPaint, CharSequence text) {
 	return fingerPaint.isValidName(text);
 }
 
@@ -663,7 +664,6 @@ private boolean isDigitsOnly(CharSequence str) {
 private int populatePersonList(Cursor allPhoneCursor) {
 	phoneEntries = new ArrayList();
 	displayNames = new ArrayList();
-	HashMap mp = new HashMap();
 	allPhoneCursor.moveToFirst();
 	for (int i = 0; i < allPhoneCursor.getCount(); i++) {
 		// Column 0 of each phone row is its id. Person rows give the id in column 1 and the name
@@ -700,7 +700,7 @@ private int populatePersonList(Cursor allPhoneCursor) {
 	// patientLimitMessage.
 	if (personList.getCount() >= 2) {
 		patientLimitReached = true;
-		patientLimitMessage = new String("You cant add no more patients to this number.");
+		patientLimitMessage = "You cant add no more patients to this number.";
 	} else {
 		patientLimitReached = false;
 	}
@@ -711,13 +711,13 @@ private void loadDates(int patientNumber) {
 	prescriptionStore = new CanvasDao(this.getApplicationContext());
     dateList = new ArrayList<String>();
 	DateUtils dformat = new DateUtils();
-	selectedPhoneId = patientNumber;
-	List<String> phoneList = prescriptionStore.listCanvasDates(patientNumber);
+	selectedPatientId = patientNumber;
+	List<String> storedDates = prescriptionStore.listCanvasDates(patientNumber);
 	// Exactly three stored dates sets maxDatesReached; this method never clears it.
-	if (phoneList.size() == 3) {
+	if (storedDates.size() == 3) {
 		maxDatesReached = true;
 	}
-	for (String date : phoneList) {
+	for (String date : storedDates) {
 		dateList.add(date);
 	}
 
@@ -813,8 +813,8 @@ private void loadDates(int patientNumber) {
 	prescriptionCanvas.postInvalidate();
 	canvasLayout.addView(prescriptionCanvas);
 	openDrawerButton.setVisibility(View.VISIBLE);
-	if (canvasHelper != null) {
-		canvasHelper.dismiss();
+	if (keyboardPopup != null) {
+		keyboardPopup.dismiss();
 	}
 	openNoteButton.setVisibility(View.VISIBLE);
 	prescriptionHelpButton.setVisibility(View.VISIBLE);
@@ -832,8 +832,8 @@ private void loadDates(int patientNumber) {
 	printButton.setVisibility(View.VISIBLE);
 }
 
-static void access$900(FingerPaint fingerPaint, int positon) {
-	fingerPaint.loadPatient(positon);
+static void loadPatient(FingerPaint fingerPaint, int position) {
+	fingerPaint.loadPatient(position);
 }
 
 private void showMessage(String message) {
@@ -869,7 +869,7 @@ public static boolean isFieldNavigable(View sourceView){
 	return navigable;
 }
 
-static boolean access$1000(FingerPaint fingerPaint, CharSequence str) {
+static boolean isDigitsOnly(FingerPaint fingerPaint, CharSequence str) {
 	return fingerPaint.isDigitsOnly(str);
 }
 
@@ -910,13 +910,13 @@ final void loadRoundBrush(int size) {
 
  /**
   * Unlike drawPrescriptionBitmap, nothing is cleared first, so the stored bitmap is drawn over
-  * whatever canvasBitmap already holds. A selectedPhoneId of 0 is treated as no patient selected.
+  * whatever canvasBitmap already holds. A selectedPatientId of 0 is treated as no patient selected.
   * prescriptionLoaded becomes true even when nothing was drawn.
   */
  static boolean restorePrescriptionCanvas() {
 	
-	if ((selectedPrescriptionDate != null) && (selectedPhoneId != 0)) {
-		Bitmap retriveCanvas = prescriptionStore.loadCanvas(selectedPrescriptionDate, selectedPhoneId);
+	if ((selectedPrescriptionDate != null) && (selectedPatientId != 0)) {
+		Bitmap retriveCanvas = prescriptionStore.loadCanvas(selectedPrescriptionDate, selectedPatientId);
 		if (retriveCanvas != null) {
 
 			drawCanvas = new Canvas(PrintableFingerPaintView.canvasBitmap);
@@ -937,8 +937,8 @@ final void loadRoundBrush(int size) {
 
  static boolean restoreNoteCanvas() {
 	
-	if ((selectedNoteDate != null) && (selectedPhoneId != 0)) {
-		Bitmap retriveCanvas = noteStore.loadNote(selectedNoteDate, selectedPhoneId);
+	if ((selectedNoteDate != null) && (selectedPatientId != 0)) {
+		Bitmap retriveCanvas = noteStore.loadNote(selectedNoteDate, selectedPatientId);
 		if (retriveCanvas != null) {
 
 			drawCanvas = new Canvas(FingerPaintView.canvasBitmap);
@@ -963,7 +963,7 @@ final void loadRoundBrush(int size) {
   * text made only of spaces counts as filled.
   */
  public static boolean hasRequiredFields() {
-	return !(phoneField.getText().toString().equals("")) && !(nameField.getText().toString().equals("")) && ! (genderGroup.getCheckedRadioButtonId() == -1);
+	return !(phoneField.getText().toString().equals("")) && !(nameField.getText().toString().equals("")) && ! (genderGroup.getCheckedRadioButtonId() == View.NO_ID);
 }
 
 public static void clearMessage() {
@@ -1006,8 +1006,8 @@ final void loadNoteDates() {
 	noteStore = new NoteDao(this.getApplicationContext());
 	dateList = new ArrayList<String>();
 	DateUtils dformat = new DateUtils();
-	List<String> phoneList = noteStore.listNoteDates(selectedPhoneId);
-	for (String date : phoneList) {
+	List<String> storedDates = noteStore.listNoteDates(selectedPatientId);
+	for (String date : storedDates) {
 		dateList.add(date);
 	}
 	String fDate = dformat.formatDateTime(new Date());
@@ -1021,7 +1021,7 @@ final void loadNoteDates() {
 	selectedNoteDate = dateList.get(indx);
 	noteCanvasLoaded = false;
 	noteCanvas = new FingerPaintView(this.getApplicationContext(), this);
-	Bitmap retriveCanvas = noteStore.loadNote(selectedNoteDate, selectedPhoneId);
+	Bitmap retriveCanvas = noteStore.loadNote(selectedNoteDate, selectedPatientId);
 	if (retriveCanvas != null) {
 
 		noteCanvas.redrawStrokes();
@@ -1033,8 +1033,8 @@ final void loadNoteDates() {
 		noteCanvas.redrawStrokes();
 	}
 	openDrawerButton.setVisibility(View.VISIBLE);
-	if (canvasHelper != null) {
-		canvasHelper.dismiss();
+	if (keyboardPopup != null) {
+		keyboardPopup.dismiss();
 	}
 
 	dateTotal = dateList.size();
@@ -1082,8 +1082,8 @@ final boolean showNoteLayer() {
 	noteCanvas.redrawStrokes();
 	noteLayout.addView(noteCanvas);
 	noteLayout.bringToFront();
-	if (canvasHelper != null) {
-		canvasHelper.dismiss();
+	if (keyboardPopup != null) {
+		keyboardPopup.dismiss();
 	}
 	return true;
 }
@@ -1196,9 +1196,9 @@ void highlightDate(LinearLayout layout, View view) {
  * answer. With false, the active mode's undo and redo lists are emptied and drawCanvas is wiped,
  * so drawCanvas must already exist.
  */
-protected void clearCanvas(boolean b) {
+protected void clearCanvas(boolean confirm) {
 	
-	if (b) {
+	if (confirm) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(" Do you want to clear all ? ");		
 		builder.setNeutralButton("yes", new ConfirmReloadListener(this));
@@ -1238,7 +1238,7 @@ protected void saveCanvas() {
 		NoteRecord note = new NoteRecord();
 		note.setBitmap(FingerPaintView.canvasBitmap);
 		note.setDate(selectedNoteDate);
-		note.setPageId(selectedPhoneId);		
+		note.setPageId(selectedPatientId);		
 		NoteDao noteDao = new NoteDao(getApplicationContext());
 		Bitmap canvas = noteDao.loadNote(note.getDate(), note.getPageId());
 		if (canvas != null) {
@@ -1250,20 +1250,19 @@ protected void saveCanvas() {
 		}
 		noteUndo.clear();
 		noteRedo.clear();
-		// Duration 1 is Toast.LENGTH_LONG and gravity 48 is Gravity.TOP.
-		Toast toast = Toast.makeText(getApplicationContext(), "", 1);
+		Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_LONG);
 		toast.setText("Note Saved.");
-		toast.setGravity(48, 0, 0);
-		toast.setDuration(1);
+		toast.setGravity(Gravity.TOP, 0, 0);
+		toast.setDuration(Toast.LENGTH_LONG);
 		toast.show();
 	}else{
 		prescriptionCanvas.saveDrawing();
 		prescriptionUndo.clear();
 		prescriptionRedo.clear();
-		Toast toast = Toast.makeText(getApplicationContext(), "", 1);
+		Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_LONG);
 		toast.setText("Prescription Saved.");
-		toast.setGravity(48, 0, 0);
-		toast.setDuration(1);
+		toast.setGravity(Gravity.TOP, 0, 0);
+		toast.setDuration(Toast.LENGTH_LONG);
 		toast.show();
 	}
 }
@@ -1281,7 +1280,7 @@ public boolean savePatient() {
 	{
 		if ( !nameField.getText().toString().replaceAll(" ", "").equals(""))
 		{
-			if (genderGroup.getCheckedRadioButtonId() != -1) {
+			if (genderGroup.getCheckedRadioButtonId() != View.NO_ID) {
 				
 				if (editingExisting) {
 					
@@ -1292,12 +1291,12 @@ public boolean savePatient() {
 						if (pCursor == null || pCursor.getCount() == 0) {
 							PhoneRecord newPhone = new PhoneRecord();
 							newPhone.setNumber(phoneField.getText().toString().replaceAll(" ", ""));
-							phoneRepository.updatePhone(newPhone, selectedPatientId);
+							phoneRepository.updatePhone(newPhone, selectedPhoneId);
 						}
 						pCursor.close();
 						// Read after the number is stored, so a new number keeps the phone row it replaced.
-						selectedPatientId = phoneRepository.idByNumber(phoneField.getText().toString().replaceAll(" ", ""));
-						newPerson = patientRepository.findPerson(selectedPatientId, nameField.getText().toString().trim());
+						selectedPhoneId = phoneRepository.idByNumber(phoneField.getText().toString().replaceAll(" ", ""));
+						newPerson = patientRepository.findPerson(selectedPhoneId, nameField.getText().toString().trim());
 						// An id of 0 from findPerson is treated as no person with this name on the
 						// number.
 						if (newPerson.getId() == 0) {
@@ -1306,21 +1305,21 @@ public boolean savePatient() {
 						} else {
 							// A match on the current person's own id allows the rename. A match on
 							// another id shows a warning and stores nothing.
-							if (newPerson.getId() == selectedPhoneId) {
+							if (newPerson.getId() == selectedPatientId) {
 								newPerson.setName(nameField.getText().toString());
 							} else {
-								Toast toast = Toast.makeText(getApplicationContext(), "", 1);
+								Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_LONG);
 								toast.setText("Unable to update Name, already exists");
-								toast.setGravity(48, 0, 0);
-								toast.setDuration(1);
+								toast.setGravity(Gravity.TOP, 0, 0);
+								toast.setDuration(Toast.LENGTH_LONG);
 								toast.show();
 								newPerson.setName(newPerson.getName());
 								return false;
 							}
 						}
 
-						newPerson.setId(selectedPhoneId);
-						newPerson.setPhone(selectedPatientId);
+						newPerson.setId(selectedPatientId);
+						newPerson.setPhone(selectedPhoneId);
 						newPerson.setPlace(placeField.getText().toString().trim());
 						if (!ageField.getText().toString().replaceAll(" ", "").equalsIgnoreCase("")) {
 							// parseInt gets the unstripped text, so the age must be plain digits
@@ -1339,7 +1338,7 @@ public boolean savePatient() {
 							default:
 								break;
 						}
-						patientRepository.updatePerson(newPerson, selectedPhoneId);
+						patientRepository.updatePerson(newPerson, selectedPatientId);
 					}
 				}
 				//save new record, both patient and number is new//
@@ -1375,11 +1374,11 @@ public boolean savePatient() {
 					patientRepository.insertPerson(newPerson);
 					// After the first save the form switches to editing mode, so later saves take
 					// the update branch.
-					selectedPhoneId = patientRepository.lastId();
+					selectedPatientId = patientRepository.lastId();
 					editingExisting = true;
 					isNewPatient = false;
 					isNewPhone = false;
-					loadDates(selectedPhoneId);
+					loadDates(selectedPatientId);
 					editAllButton.setEnabled(true);
 					phoneField.setEnabled(true);
 					openDrawerButton.setVisibility(View.GONE);
@@ -1390,11 +1389,11 @@ public boolean savePatient() {
 					openDrawerButton.setVisibility(View.VISIBLE);
 				} else if (!isNewPatient && isNewPhone) {
 
-					selectedPatientId = phoneRepository.idByNumber(phoneField.getText().toString().replaceAll(" ", ""));
-					newPerson = patientRepository.findPerson(selectedPatientId, nameField.getText().toString().trim());
+					selectedPhoneId = phoneRepository.idByNumber(phoneField.getText().toString().replaceAll(" ", ""));
+					newPerson = patientRepository.findPerson(selectedPhoneId, nameField.getText().toString().trim());
 					if (newPerson.getId() == 0) {
 						newPerson = new PersonRecord();
-						newPerson.setPhone(selectedPatientId);
+						newPerson.setPhone(selectedPhoneId);
 						newPerson.setName(nameField.getText().toString().trim());
 						newPerson.setPlace(placeField.getText().toString().trim());
 						if (!ageField.getText().toString().replaceAll(" ", "").equals("")) {
@@ -1413,20 +1412,20 @@ public boolean savePatient() {
 								break;
 						}
 						patientRepository.insertPerson(newPerson);
-						selectedPhoneId = patientRepository.lastId();
+						selectedPatientId = patientRepository.lastId();
 						editingExisting = true;
 						isNewPhone = false;
-						loadDates(selectedPhoneId);
+						loadDates(selectedPatientId);
 						editAllButton.setEnabled(true);
 						phoneField.setEnabled(true);
 
 
 					} else {
 
-						Toast toast = Toast.makeText(getApplicationContext(), "", 1);
+						Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_LONG);
 						toast.setText("Person Name Already Exists In This Number. !");
-						toast.setGravity(48, 0, 0);
-						toast.setDuration(1);
+						toast.setGravity(Gravity.TOP, 0, 0);
+						toast.setDuration(Toast.LENGTH_LONG);
 						toast.show();
 					}
 				}
@@ -1448,27 +1447,27 @@ public boolean savePatient() {
 public void updatePatient() {
 	
 	boolean nameUpdateRejected = false;
-	if (!phoneField.getText().toString().replaceAll(" ", "").equals("") && !nameField.getText().toString().replaceAll(" ", "").equals("") && genderGroup.getCheckedRadioButtonId() != -1) {
+	if (!phoneField.getText().toString().replaceAll(" ", "").equals("") && !nameField.getText().toString().replaceAll(" ", "").equals("") && genderGroup.getCheckedRadioButtonId() != View.NO_ID) {
 				
 				Cursor pCursor = phoneRepository.findByNumber(phoneField.getText().toString().replaceAll(" ", ""));
 				if (pCursor == null || pCursor.getCount() == 0) {
 					PhoneRecord newPhone = new PhoneRecord();
 					newPhone.setNumber(phoneField.getText().toString().replaceAll(" ", ""));
-					phoneRepository.updatePhone(newPhone, selectedPatientId);
+					phoneRepository.updatePhone(newPhone, selectedPhoneId);
 				}
 				pCursor.close();
-				PersonRecord newPerson = patientRepository.findPerson(selectedPatientId, nameField.getText().toString().trim());
+				PersonRecord newPerson = patientRepository.findPerson(selectedPhoneId, nameField.getText().toString().trim());
 				if (newPerson.getId() == 0) {
 					newPerson = new PersonRecord();
 					newPerson.setName(nameField.getText().toString().trim());
 				} else {
-					if (newPerson.getId() == selectedPhoneId) {
+					if (newPerson.getId() == selectedPatientId) {
 						newPerson.setName(nameField.getText().toString().trim());
 					} else {
-						Toast toast = Toast.makeText(getApplicationContext(), "", 1);
+						Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_LONG);
 						toast.setText("Unable to update Name, already exists");
-						toast.setGravity(48, 0, 0);
-						toast.setDuration(1);
+						toast.setGravity(Gravity.TOP, 0, 0);
+						toast.setDuration(Toast.LENGTH_LONG);
 						toast.show();
 						nameField.setText(previousName);
 						newPerson.setName(newPerson.getName());//set last name
@@ -1478,8 +1477,8 @@ public void updatePatient() {
 				}
 				if (!nameUpdateRejected) {
 
-					newPerson.setId(selectedPhoneId);
-					newPerson.setPhone(selectedPatientId);
+					newPerson.setId(selectedPatientId);
+					newPerson.setPhone(selectedPhoneId);
 					newPerson.setPlace(placeField.getText().toString().trim());
 					if (!ageField.getText().toString().replaceAll(" ", "").equalsIgnoreCase("")) {
 						newPerson.setAge(Integer.parseInt(ageField.getText().toString()));
@@ -1496,15 +1495,15 @@ public void updatePatient() {
 						default:
 							break;
 					}
-					patientRepository.updatePerson(newPerson, selectedPhoneId);
+					patientRepository.updatePerson(newPerson, selectedPatientId);
 				}
 
 	} else {
 
-		Toast toast = Toast.makeText(getApplicationContext(), "", 1);
+		Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_LONG);
 		toast.setText("Please fill Ref. no, name and gender.");
-		toast.setGravity(48, 0, 0);
-		toast.setDuration(1);
+		toast.setGravity(Gravity.TOP, 0, 0);
+		toast.setDuration(Toast.LENGTH_LONG);
 		toast.show();
 	}
 }
@@ -1563,8 +1562,8 @@ public void editPatient() {
 	editingExisting = false;
 	enableFields();
 	clearPatientFields();
-	// canvasHelper is used without a null check here, so initKeyboard must have run.
-	canvasHelper.dismiss();
+	// keyboardPopup is used without a null check here, so initKeyboard must have run.
+	keyboardPopup.dismiss();
 	if (phoneRepository.idByNumber(phoneField.getText().toString().replaceAll(" ", "")) > 0) {
 		isNewPatient = false;
 		isNewPhone = true;
@@ -1656,7 +1655,7 @@ public void applySearchFilter(){
 public void initKeyboard(){
 	int w = mainLayoutRoot.getWidth();
     int h = mainLayoutRoot.getHeight();
-    canvasHelper = new NotePopup(w,h);
+    keyboardPopup = new NotePopup(w,h);
 }
 
 public void closePenResize(){
@@ -1670,13 +1669,13 @@ public void closePenResize(){
 }
 
 /**
- * Saves the current width before switching to width 15 and color -1, which is opaque white
- * (0xFFFFFFFF), so selectEraser can restore it. Also removes any xfermode and disables the size
+ * Saves the current width before switching to width 15 and opaque white, so selectPen can
+ * restore it. Also removes any xfermode and disables the size
  * button.
  */
-public void selectPen() {
+public void selectEraser() {
 	rememberStrokeWidth();
-	FingerPaint.strokeColor = -1;
+	FingerPaint.strokeColor = Color.WHITE;
 	FingerPaint.strokeSize = 15;
 	FingerPaint.this.setPenStyle(FingerPaint.strokeColor, FingerPaint.strokeSize);
 	FingerPaint.strokePaint.setColor(FingerPaint.penColor);
@@ -1700,8 +1699,8 @@ public void onBackPressed(){
 	try{
 		
 	if(drawingMode){
-		if (canvasHelper != null) {
-			canvasHelper.dismiss();
+		if (keyboardPopup != null) {
+			keyboardPopup.dismiss();
 		}
 	}else if (patientDrawer.isOpened()) {
 		patientDrawer.animateClose();
@@ -1885,8 +1884,8 @@ public boolean onTouch(View view, MotionEvent event) {
  * Restores black and the width saved by rememberStrokeWidth. If that was never called, the width
  * is 0, which Paint draws as a hairline.
  */
-public void selectEraser(){
-	strokeColor = 0xFF000000;
+public void selectPen(){
+	strokeColor = Color.BLACK;
 	strokeSize = 2;
 	setPenStyle(strokeColor, getSavedStrokeWidth());
 	strokePaint.setColor(penColor);

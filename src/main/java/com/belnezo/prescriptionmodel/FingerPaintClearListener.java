@@ -17,19 +17,19 @@ class FingerPaintClearListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The old popup is dismissed before canvasHelper is replaced.
-		if (FingerPaint.canvasHelper != null)
-			FingerPaint.canvasHelper.dismiss();
+		// The old popup is dismissed before keyboardPopup is replaced.
+		if (FingerPaint.keyboardPopup != null)
+			FingerPaint.keyboardPopup.dismiss();
 		FingerPaint.isNewPatient = false;
 		FingerPaint.isNewPhone = false;
 		paintActivity.noteDrawer.setVisibility(View.INVISIBLE);
 		paintActivity.canvasParentLayout.setVisibility(View.INVISIBLE);
-		// keyboardVisible records whether the open-drawer button was showing before it is hidden.
+		// drawerButtonShown records whether the open-drawer button was showing before it is hidden.
 		if (paintActivity.openDrawerButton.isShown()) {
 			paintActivity.openDrawerButton.setVisibility(View.INVISIBLE);
-			FingerPaint.keyboardVisible = true;
+			FingerPaint.drawerButtonShown = true;
 		} else {
-			FingerPaint.keyboardVisible = false;
+			FingerPaint.drawerButtonShown = false;
 		}
 		if ((paintActivity.multiDrawer != null)
 				&& paintActivity.multiDrawer.isOpened()) {
@@ -37,11 +37,11 @@ class FingerPaintClearListener implements View.OnClickListener {
 		}
 		paintActivity.patientDrawer.animateOpen();
 		FingerPaint.searchNameField.requestFocus();
-		FingerPaint.canvasHelper = new NotePopup(paintActivity,
+		FingerPaint.keyboardPopup = new NotePopup(paintActivity,
 				FingerPaint.searchNameField);
-		FingerPaint.canvasHelper.show();
-		FingerPaint.canvasHelper.initKeys();
-		FingerPaint.canvasHelper.noteButton.setEnabled(false);
+		FingerPaint.keyboardPopup.show();
+		FingerPaint.keyboardPopup.initKeys();
+		FingerPaint.keyboardPopup.noteButton.setEnabled(false);
 		// All four undo/redo lists are emptied, so strokes from the previous patient cannot be
 		// undone or redone.
 		FingerPaint.prescriptionUndo.clear();

@@ -20,11 +20,11 @@ class FingerPaintNameSearchTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		paintActivity.setSoftInputAdjust();
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			FingerPaint.canvasHelper = new NotePopup(paintActivity, v);
-			FingerPaint.canvasHelper.show();
-			FingerPaint.canvasHelper.initKeys();
-			FingerPaint.canvasHelper.noteButton.setEnabled(false);
-			FingerPaint.access$500(
+			FingerPaint.keyboardPopup = new NotePopup(paintActivity, v);
+			FingerPaint.keyboardPopup.show();
+			FingerPaint.keyboardPopup.initKeys();
+			FingerPaint.keyboardPopup.noteButton.setEnabled(false);
+			FingerPaint.showMessage(
 					paintActivity,
 					paintActivity.getResources().getString(
 							R.string.namesearchtoast));

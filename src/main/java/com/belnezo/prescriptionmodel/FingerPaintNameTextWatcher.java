@@ -18,7 +18,7 @@ class FingerPaintNameTextWatcher implements TextWatcher {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
-			if (!FingerPaint.access$700(paintActivity, s)) {
+			if (!FingerPaint.isValidName(paintActivity, s)) {
 				FingerPaint.searchNameField.setText(paintActivity.currentSearch);
 				FingerPaint.searchNameField.setSelection(start);
 			}

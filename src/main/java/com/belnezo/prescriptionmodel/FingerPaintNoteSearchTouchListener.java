@@ -19,11 +19,11 @@ class FingerPaintNoteSearchTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		paintActivity.setSoftInputAdjust();
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			FingerPaint.canvasHelper = new NotePopup(paintActivity, v);
-			FingerPaint.canvasHelper.show();
-			FingerPaint.canvasHelper.initKeys();
-			FingerPaint.canvasHelper.noteButton.setEnabled(true);
-			FingerPaint.access$500(
+			FingerPaint.keyboardPopup = new NotePopup(paintActivity, v);
+			FingerPaint.keyboardPopup.show();
+			FingerPaint.keyboardPopup.initKeys();
+			FingerPaint.keyboardPopup.noteButton.setEnabled(true);
+			FingerPaint.showMessage(
 					paintActivity,paintActivity.getResources().getString(R.string.notesearchtoast));
 		}
 		// Returns false, so the field still handles the touch itself.

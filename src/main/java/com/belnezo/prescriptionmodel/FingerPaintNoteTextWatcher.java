@@ -28,7 +28,7 @@ class FingerPaintNoteTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		if (!FingerPaint.access$700(paintActivity, s)) {
+		if (!FingerPaint.isValidName(paintActivity, s)) {
 			// setText fires this watcher again, with the restored text.
 			FingerPaint.searchNoteField.setText(paintActivity.currentSearch);
 			FingerPaint.searchNoteField.setSelection(start);

@@ -17,8 +17,8 @@ class FingerPaintPanelListener implements View.OnClickListener {
 		paintActivity.printButton.setVisibility(View.GONE);
 		paintActivity.noteDrawer.animateOpen();
 		paintActivity.noteDrawer.setVisibility(View.VISIBLE);
-		if (FingerPaint.canvasHelper != null)
-			FingerPaint.canvasHelper.dismiss();
+		if (FingerPaint.keyboardPopup != null)
+			FingerPaint.keyboardPopup.dismiss();
 		// The write hint is shown only while the "note" preference is false, which is also its
 		// default.
 		FingerPaint.showNoteHint = paintActivity.prefs.getBoolean("note", false);
@@ -38,6 +38,6 @@ class FingerPaintPanelListener implements View.OnClickListener {
 		// Cleared after loadNoteDates; the add-date button starts out disabled.
 		paintActivity.dateContainer.removeAllViews();
 		paintActivity.addNewDateButton.setEnabled(false);
-		paintActivity.selectEraser();
+		paintActivity.selectPen();
 	}
 }

@@ -56,8 +56,8 @@ public class FingerPaintView extends View {
 	@SuppressLint("NewApi")
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		if (FingerPaint.canvasHelper != null)
-			FingerPaint.canvasHelper.dismiss();
+		if (FingerPaint.keyboardPopup != null)
+			FingerPaint.keyboardPopup.dismiss();
 
 		FingerPaint.clearMessage();
 
@@ -91,8 +91,8 @@ public class FingerPaintView extends View {
 		
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
-			if (FingerPaint.canvasHelper != null)
-				FingerPaint.canvasHelper.dismiss();
+			if (FingerPaint.keyboardPopup != null)
+				FingerPaint.keyboardPopup.dismiss();
 			startStroke(x, y);
 			invalidate();
 			FingerPaint.clearMessage();
@@ -116,8 +116,8 @@ public class FingerPaintView extends View {
 		currentPath.moveTo(x, y);
 		lastX = x;
 		lastY = y;
-		FingerPaint.canvasScaleX = x;
-		FingerPaint.canvasScaleY = y;
+		FingerPaint.strokeStartX = x;
+		FingerPaint.strokeStartY = y;
 	}
 
 	private void extendStroke(float x, float y) {
@@ -141,8 +141,8 @@ public class FingerPaintView extends View {
 	private void finishStroke(float x, float y) {
 		// quadTo only reached the midpoint, so the path is closed out to the last raw sample.
 		currentPath.lineTo(lastX, lastY);
-		FingerPaint.canvasOffsetX = x;
-		FingerPaint.canvasOffsetY = y;
+		FingerPaint.strokeEndX = x;
+		FingerPaint.strokeEndY = y;
 		// The stroke keeps this Path; a new Path is assigned below so the next startStroke cannot
 		// reset the stored stroke.
 		currentStroke = new DrawnPath(currentPath, FingerPaint.strokePaint,
@@ -155,25 +155,25 @@ public class FingerPaintView extends View {
 	}
 
 	public void redrawStrokes() {
-		int colorCount;
+		int strokeIndex;
 		// Wipes the bitmap to transparent before replay so undone strokes disappear; onDraw puts
 		// white underneath.
 		FingerPaint.drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		// The saved page image is restored first so the strokes land on top of it.
 		FingerPaint.restoreNoteCanvas();
 		// Replays in list order, so later strokes paint over earlier ones.
-		for (colorCount = 0; colorCount < FingerPaint.noteUndo.size(); colorCount++) {
-			FingerPaint.penColor = FingerPaint.noteUndo.get(colorCount)
-					.getWidth();
+		for (strokeIndex = 0; strokeIndex < FingerPaint.noteUndo.size(); strokeIndex++) {
+			FingerPaint.penColor = FingerPaint.noteUndo.get(strokeIndex)
+					.getColor();
 			FingerPaint.strokeWidthValue = FingerPaint.noteUndo
-					.get(colorCount).getColor();
-			FingerPaint.noteUndo.get(colorCount).getPaint()
+					.get(strokeIndex).getWidth();
+			FingerPaint.noteUndo.get(strokeIndex).getPaint()
 					.setStrokeWidth(FingerPaint.strokeWidthValue);
-			FingerPaint.noteUndo.get(colorCount).getPaint()
+			FingerPaint.noteUndo.get(strokeIndex).getPaint()
 					.setColor(FingerPaint.penColor);
 			FingerPaint.drawCanvas.drawPath(FingerPaint.noteUndo
-					.get(colorCount).getPath(), FingerPaint.noteUndo
-					.get(colorCount).getPaint());
+					.get(strokeIndex).getPath(), FingerPaint.noteUndo
+					.get(strokeIndex).getPaint());
 			invalidate();
 		}
 		invalidate();

@@ -27,7 +27,7 @@ class FourthFieldWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		if(!FingerPaint.access$1000(paint, s)) {
+		if(!FingerPaint.isDigitsOnly(paint, s)) {
 			FingerPaint.ageField.setText(paint.currentSearch);
 			FingerPaint.ageField.setSelection(start);
 		}		

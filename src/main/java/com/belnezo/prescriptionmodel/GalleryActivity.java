@@ -35,7 +35,7 @@ public class GalleryActivity extends Activity {
 		findViewById(R.id.gallery_close).setOnClickListener(new GalleryCloseClickListener(this));
 		findViewById(R.id.gallery_help).setOnClickListener(new GalleryHelpClickListener(this));
 		LinearLayout days = (LinearLayout) findViewById(R.id.gallery_dates);
-		for (Object date : new PhotoStore(getApplicationContext()).getDates(FingerPaint.selectedPhoneId)) {
+		for (Object date : new PhotoStore(getApplicationContext()).getDates(FingerPaint.selectedPatientId)) {
 			// The day part, which getPhotos matches as a prefix.
 			Button day = new Button(this);
 			day.setText(((String) date).substring(0, 11));
@@ -51,7 +51,7 @@ public class GalleryActivity extends Activity {
 	}
 
 	void updateGallery() {
-		photoData = new PhotoStore(getApplicationContext()).getPhotos(selectedDate, FingerPaint.selectedPhoneId);
+		photoData = new PhotoStore(getApplicationContext()).getPhotos(selectedDate, FingerPaint.selectedPatientId);
 		gallery.setAdapter(new GalleryImageAdapter(this, this));
 		photoView.setImageBitmap(null);
 	}

@@ -21,7 +21,7 @@ public class GalleryImageAdapter extends BaseAdapter
     this.context = context;
     // Reads the first attribute of Gallery1. 1 is used when that attribute is absent.
     TypedArray typedArray = galleryActivity.obtainStyledAttributes(StyleableAttrs.Gallery1);
-    this.backgroundResId = typedArray.getResourceId(0, 1);
+    this.backgroundResId = typedArray.getResourceId(StyleableAttrs.Gallery1_android_galleryItemBackground, 1);
     // A TypedArray must be recycled once it has been read.
     typedArray.recycle();
   }

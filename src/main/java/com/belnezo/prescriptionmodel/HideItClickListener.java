@@ -10,8 +10,8 @@ class HideItClickListener implements OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if(FingerPaint.canvasHelper != null) {
-			FingerPaint.canvasHelper.hide();
+		if(FingerPaint.keyboardPopup != null) {
+			FingerPaint.keyboardPopup.hide();
 		}
 	}
 }

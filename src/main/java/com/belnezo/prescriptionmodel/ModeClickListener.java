@@ -12,13 +12,13 @@ class ModeClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		paint.closePenResize();
-		FingerPaint.canvasHelper.hide();
-		// toolMode 0 selects the pen and 1 the eraser. Any other value only closes the resize
-		// panel and hides the popup.
+		FingerPaint.keyboardPopup.hide();
+		// toolMode 0 is the pen, so a click selects the eraser, and 1 selects the pen again. Any
+		// other value only closes the resize panel and hides the popup.
 		if(FingerPaint.toolMode == 0) {
-			paint.selectPen();							
+			paint.selectEraser();							
 		} else if(FingerPaint.toolMode == 1) {
-			paint.selectEraser();	
+			paint.selectPen();	
 		}
 	}	
 }

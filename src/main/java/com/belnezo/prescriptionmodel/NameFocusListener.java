@@ -18,10 +18,10 @@ class NameFocusListener implements OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		paint.updateFieldColors();
 		if(hasFocus) {
-			FingerPaint.canvasHelper = new NotePopup(paint, v);
-			FingerPaint.canvasHelper.show();
-			FingerPaint.canvasHelper.setTextLayout();
-			FingerPaint.canvasHelper.modeSwitchKey.setEnabled(false);
+			FingerPaint.keyboardPopup = new NotePopup(paint, v);
+			FingerPaint.keyboardPopup.show();
+			FingerPaint.keyboardPopup.setTextLayout();
+			FingerPaint.keyboardPopup.modeSwitchKey.setEnabled(false);
 		} else {
 			FingerPaint.clearMessage();
 		}

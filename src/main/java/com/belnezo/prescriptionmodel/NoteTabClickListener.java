@@ -24,10 +24,10 @@ class NoteTabClickListener
     FingerPaint.noteMode = false;
 
    FingerPaint.counter = 0;
-    FingerPaint.access$200(this.paint, FingerPaint.selectedPhoneId);
+    FingerPaint.loadDates(this.paint, FingerPaint.selectedPatientId);
     FingerPaint.prescriptionCanvas.redrawStrokes();
 
-    // 0 is View.VISIBLE. The print button shows again once notes are left.
-    this.paint.printButton.setVisibility(0);
+    // The print button shows again once notes are left.
+    this.paint.printButton.setVisibility(View.VISIBLE);
   }
 }

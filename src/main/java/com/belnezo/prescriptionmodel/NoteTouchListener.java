@@ -14,14 +14,14 @@ class NoteTouchListener implements OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Each press replaces the shared canvasHelper with a new text-layout NotePopup that has
+		// Each press replaces the shared keyboardPopup with a new text-layout NotePopup that has
 		// mode switching enabled.
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
-			FingerPaint.canvasHelper = new NotePopup(paint, v);
-			FingerPaint.canvasHelper.show();
-			FingerPaint.canvasHelper.setTextLayout();
-			FingerPaint.canvasHelper.modeSwitchKey.setEnabled(true);
-			FingerPaint.access$500(paint, paint.getResources().getString(R.string.notetoast));
+			FingerPaint.keyboardPopup = new NotePopup(paint, v);
+			FingerPaint.keyboardPopup.show();
+			FingerPaint.keyboardPopup.setTextLayout();
+			FingerPaint.keyboardPopup.modeSwitchKey.setEnabled(true);
+			FingerPaint.showMessage(paint, paint.getResources().getString(R.string.notetoast));
 		}	
 		// Returns false so the view still handles the touch itself.
 		return false;

@@ -26,8 +26,8 @@ class NumberPrefCancelListener
     localEditor.putBoolean("number", this.checkBox.isChecked());
     localEditor.commit();
     FingerPaint.phoneField.requestFocus();
-    FingerPaint.canvasHelper.resetEditState();
-    FingerPaint.canvasHelper.clearFields();
-    FingerPaint.canvasHelper.saveButton.setEnabled(false);
+    FingerPaint.keyboardPopup.resetEditState();
+    FingerPaint.keyboardPopup.clearFields();
+    FingerPaint.keyboardPopup.saveButton.setEnabled(false);
   }
 }

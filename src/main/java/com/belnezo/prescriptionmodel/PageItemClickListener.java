@@ -20,10 +20,10 @@ class PageItemClickListener
     this.paint.editAllButton.setEnabled(false);
     FingerPaint.editingPatient = false;
     this.paint.editAllButton.setBackgroundResource(R.drawable.edit_new);
-    FingerPaint.access$300(this.paint, paramInt, paramLong);
+    FingerPaint.loadPersonRecord(this.paint, paramInt, paramLong);
     this.paint.clearSearchFields();
-    // 4 is View.INVISIBLE: the list is hidden but keeps its layout space.
-    this.paint.filterList.setVisibility(4);
+    // The list is hidden but keeps its layout space.
+    this.paint.filterList.setVisibility(View.INVISIBLE);
     this.paint.patientDrawer.animateClose();
   }
 }

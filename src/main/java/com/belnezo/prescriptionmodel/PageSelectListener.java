@@ -43,7 +43,7 @@ class PageSelectListener
 
     if (localBitmap != null)
    {
-      FingerPaint.access$600(this.paint, localBitmap);
+      FingerPaint.drawPrescriptionBitmap(this.paint, localBitmap);
       this.paint.addNewDateButton.setEnabled(true);
       // The bitmap is recycled right after drawing and must not be used after this point.
       localBitmap.recycle();

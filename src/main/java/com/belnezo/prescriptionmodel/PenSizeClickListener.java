@@ -17,7 +17,7 @@ class PenSizeClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(!FingerPaint.penResizeVisible) {
-			FingerPaint.canvasHelper.hide();
+			FingerPaint.keyboardPopup.hide();
 			LinearLayout penGroup = (LinearLayout) paint.findViewById(R.id.pen_resize);
 			penGroup.setVisibility(View.VISIBLE);
 			SeekBar seekBar = (SeekBar) paint.findViewById(R.id.seekBar_);

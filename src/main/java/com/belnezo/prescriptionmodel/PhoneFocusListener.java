@@ -15,10 +15,10 @@ class PhoneFocusListener implements OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		paint.updateFieldColors();
 		if(hasFocus) {
-			FingerPaint.canvasHelper = new NotePopup(paint, v);
-			FingerPaint.canvasHelper.show();
-			FingerPaint.canvasHelper.setNumericLayout();
-			FingerPaint.canvasHelper.modeSwitchKey.setEnabled(false);
+			FingerPaint.keyboardPopup = new NotePopup(paint, v);
+			FingerPaint.keyboardPopup.show();
+			FingerPaint.keyboardPopup.setNumericLayout();
+			FingerPaint.keyboardPopup.modeSwitchKey.setEnabled(false);
 		} else {
 			FingerPaint.clearMessage();
 		}

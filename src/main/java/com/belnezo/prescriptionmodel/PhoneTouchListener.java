@@ -15,10 +15,10 @@ class PhoneTouchListener implements OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
-			FingerPaint.canvasHelper = new NotePopup(paint, v);
-			FingerPaint.canvasHelper.show();
-			FingerPaint.canvasHelper.setNumericLayout();
-			FingerPaint.canvasHelper.modeSwitchKey.setEnabled(false);
+			FingerPaint.keyboardPopup = new NotePopup(paint, v);
+			FingerPaint.keyboardPopup.show();
+			FingerPaint.keyboardPopup.setNumericLayout();
+			FingerPaint.keyboardPopup.modeSwitchKey.setEnabled(false);
 		}
 		return false;
 	}

@@ -15,11 +15,11 @@ class PlaceFocusListener implements OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		paint.updateFieldColors();
 		if(hasFocus) {
-			FingerPaint.canvasHelper = new NotePopup(paint, v);
-			FingerPaint.canvasHelper.show();
-			FingerPaint.canvasHelper.setTextLayout();
-			FingerPaint.canvasHelper.modeSwitchKey.setEnabled(true);
-			FingerPaint.access$500(paint, paint.getResources().getString(R.string.notetoast));
+			FingerPaint.keyboardPopup = new NotePopup(paint, v);
+			FingerPaint.keyboardPopup.show();
+			FingerPaint.keyboardPopup.setTextLayout();
+			FingerPaint.keyboardPopup.modeSwitchKey.setEnabled(true);
+			FingerPaint.showMessage(paint, paint.getResources().getString(R.string.notetoast));
 		} else {
 			FingerPaint.clearMessage();
 		}

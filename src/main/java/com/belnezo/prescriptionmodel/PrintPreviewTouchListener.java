@@ -20,9 +20,9 @@ class PrintPreviewTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			previewActivity.printHelper = new NumericKeyboard(
+			previewActivity.numericKeyboard = new NumericKeyboard(
 					previewActivity, v);
-			previewActivity.printHelper.show();
+			previewActivity.numericKeyboard.show();
 		}
 		return false;
 

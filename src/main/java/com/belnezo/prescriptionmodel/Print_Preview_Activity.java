@@ -46,7 +46,7 @@ public class Print_Preview_Activity extends Activity implements View.OnClickList
 	 */
 	public static Bitmap printBitmap;
 	Spinner pageSizeSpinner;
-	NumericKeyboard printHelper;
+	NumericKeyboard numericKeyboard;
 	String text;
 	int marginLines;
 	boolean flag;
@@ -162,8 +162,8 @@ public class Print_Preview_Activity extends Activity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		if(v == doneButton) {
-			if(printHelper != null) {
-				printHelper.hide();
+			if(numericKeyboard != null) {
+				numericKeyboard.hide();
 			} 
 			
 			// Empty or whitespace-only text stores a margin of 0.

@@ -86,8 +86,8 @@ public class PrintableFingerPaintView extends View {
 		FingerPaint.clearPending = true;
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
-			if (FingerPaint.canvasHelper != null)
-				FingerPaint.canvasHelper.dismiss();
+			if (FingerPaint.keyboardPopup != null)
+				FingerPaint.keyboardPopup.dismiss();
 			FingerPaint.clearMessage();
 			startStroke(x, y);
 			invalidate();
@@ -111,8 +111,8 @@ public class PrintableFingerPaintView extends View {
 		currentPath.moveTo(x, y);
 		lastX = x;
 		lastY = y;
-		FingerPaint.canvasScaleX = x;
-		FingerPaint.canvasScaleY = y;
+		FingerPaint.strokeStartX = x;
+		FingerPaint.strokeStartY = y;
 	}
 
 	private void extendStroke(float x, float y) {
@@ -136,8 +136,8 @@ public class PrintableFingerPaintView extends View {
 	private void finishStroke(float x, float y) {
 		// Finishes the path at the last raw sample, which quadTo had only reached halfway.
 		currentPath.lineTo(lastX, lastY);
-		FingerPaint.canvasOffsetX = x;
-		FingerPaint.canvasOffsetY = y;
+		FingerPaint.strokeEndX = x;
+		FingerPaint.strokeEndY = y;
 		// The stroke keeps this Path; a fresh Path replaces currentPath afterwards.
 		currentStroke = new DrawnPath(currentPath, FingerPaint.strokePaint,
 				FingerPaint.strokeSize, FingerPaint.strokeColor);
@@ -153,27 +153,27 @@ public class PrintableFingerPaintView extends View {
 	 * whatever it already holds.
 	 */
 	public void redrawStrokes() {
-		int colorCount;
+		int strokeIndex;
 		// Restores the saved prescription image once before the replay.
 		if (!FingerPaint.prescriptionLoaded)
 			FingerPaint.restorePrescriptionCanvas();
-		for (colorCount = 0; colorCount < FingerPaint.prescriptionUndo.size(); colorCount++) {
-			FingerPaint.penColor = FingerPaint.prescriptionUndo.get(colorCount)
-					.getWidth();
+		for (strokeIndex = 0; strokeIndex < FingerPaint.prescriptionUndo.size(); strokeIndex++) {
+			FingerPaint.penColor = FingerPaint.prescriptionUndo.get(strokeIndex)
+					.getColor();
 			FingerPaint.strokeWidthValue = FingerPaint.prescriptionUndo
-					.get(colorCount).getColor();
-			FingerPaint.prescriptionUndo.get(colorCount).getPaint()
+					.get(strokeIndex).getWidth();
+			FingerPaint.prescriptionUndo.get(strokeIndex).getPaint()
 					.setStrokeWidth(FingerPaint.strokeWidthValue);
-			FingerPaint.prescriptionUndo.get(colorCount).getPaint()
+			FingerPaint.prescriptionUndo.get(strokeIndex).getPaint()
 					.setColor(FingerPaint.penColor);
 			// Anti-alias and dither are forced on every replayed stroke's paint.
-			FingerPaint.prescriptionUndo.get(colorCount).getPaint()
+			FingerPaint.prescriptionUndo.get(strokeIndex).getPaint()
 					.setAntiAlias(true);
-			FingerPaint.prescriptionUndo.get(colorCount).getPaint()
+			FingerPaint.prescriptionUndo.get(strokeIndex).getPaint()
 					.setDither(true);
 			FingerPaint.drawCanvas.drawPath(FingerPaint.prescriptionUndo
-					.get(colorCount).getPath(), FingerPaint.prescriptionUndo
-					.get(colorCount).getPaint());
+					.get(strokeIndex).getPath(), FingerPaint.prescriptionUndo
+					.get(strokeIndex).getPaint());
 			invalidate();
 		}
 		invalidate();
@@ -214,7 +214,7 @@ public class PrintableFingerPaintView extends View {
 	 */
 	void saveDrawing() {
 		CanvasRecord photoPage = new CanvasRecord();
-		photoPage.setPageId(FingerPaint.selectedPhoneId);
+		photoPage.setPageId(FingerPaint.selectedPatientId);
 		photoPage.setDate(FingerPaint.selectedPrescriptionDate);
 		photoPage.setBitmap(canvasBitmap);
 		CanvasDao pDB = new CanvasDao(context);

@@ -27,8 +27,8 @@ class RefNoSearchWatcher implements TextWatcher {
 			if(s.toString().replaceAll(" ", "").length() >= 2) {
 				paint.searchPhoneButton.setEnabled(true);
 				Cursor c = paint.phoneRepository.searchByNumberPrefix(FingerPaint.phoneField.getText().toString().replaceAll(" ", ""));
-				int count = FingerPaint.access$000(paint, c);				
-				FingerPaint.access$500(paint, paint.getResources().getString(R.string.listtoast));  
+				int count = FingerPaint.populatePersonList(paint, c);				
+				FingerPaint.showMessage(paint, paint.getResources().getString(R.string.listtoast));  
 				// A match locks the fields. No match marks both patient and phone as new.
 				if(count > 0) {
 					paint.disableFields();
@@ -74,7 +74,7 @@ class RefNoSearchWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Invalid input is undone by restoring the previous text, with the cursor at the change
 		// start. setText fires this watcher again.
-		if(!FingerPaint.access$1000(paint, s)) {
+		if(!FingerPaint.isDigitsOnly(paint, s)) {
 			FingerPaint.phoneField.setText(paint.currentSearch);
 			FingerPaint.phoneField.setSelection(start);
 		}

@@ -12,7 +12,7 @@ class RefreshClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Hides the popup, then saves the canvas.
-		FingerPaint.canvasHelper.hide();
+		FingerPaint.keyboardPopup.hide();
 		paint.saveCanvas();
 	}	
 }

@@ -18,8 +18,8 @@ class SearchClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {		
-		if(FingerPaint.canvasHelper != null) {
-			FingerPaint.canvasHelper.hide();
+		if(FingerPaint.keyboardPopup != null) {
+			FingerPaint.keyboardPopup.hide();
 		}
 		// The edit button is disabled and reset to its normal image before searching.
 		paint.editAllButton.setEnabled(false);
@@ -27,7 +27,7 @@ class SearchClickListener implements OnClickListener {
 		paint.editAllButton.setBackgroundResource(R.drawable.edit_new);
 		if(FingerPaint.phoneField.getText().toString().replaceAll(" ", "").length() >= 2) {
 			Cursor c = paint.phoneRepository.searchByNumberPrefix(FingerPaint.phoneField.getText().toString().replaceAll(" ", ""));				
-			int count = FingerPaint.access$000(paint, c);
+			int count = FingerPaint.populatePersonList(paint, c);
 			if(count > 0) {
 				paint.disableFields();
 			} else {

@@ -26,7 +26,7 @@ class SecondaryFieldWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Restores the previous text; setText re-enters this watcher with that text.
-		if(!FingerPaint.access$700(paint, s)) {
+		if(!FingerPaint.isValidName(paint, s)) {
 			FingerPaint.nameField.setText(paint.currentSearch);
 			FingerPaint.nameField.setSelection(start);
 		}

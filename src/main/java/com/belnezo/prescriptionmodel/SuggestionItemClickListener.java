@@ -68,20 +68,20 @@ class SuggestionItemClickListener implements OnItemClickListener {
 				toast.setDuration(Toast.LENGTH_LONG);
 				toast.show();
 				paint.personList.setVisibility(View.GONE);
-				if(FingerPaint.canvasHelper != null) {
-					FingerPaint.canvasHelper.show();
-					FingerPaint.canvasHelper.modeSwitchKey.setEnabled(false);
+				if(FingerPaint.keyboardPopup != null) {
+					FingerPaint.keyboardPopup.show();
+					FingerPaint.keyboardPopup.modeSwitchKey.setEnabled(false);
 				}
 			}
 		} else {
-			FingerPaint.canvasHelper.hide();
+			FingerPaint.keyboardPopup.hide();
 			FingerPaint.editingExisting = false;
 			FingerPaint.isNewPatient = false;
 			FingerPaint.isNewPhone = false;
 			FingerPaint.editingPatient = false;
 			// Rows are offset by one because row 0 is the edit entry, so position 3 loads record
 			// 2.
-			FingerPaint.access$900(paint, position - 1);
+			FingerPaint.loadPatient(paint, position - 1);
 			paint.personList.setVisibility(View.GONE);
 			// After loading, focus returns to the ref no field and the other fields are locked.
 			FingerPaint.phoneField.requestFocus();

@@ -27,7 +27,7 @@ class ThirdFieldWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		if(!FingerPaint.access$700(paint, s)) {
+		if(!FingerPaint.isValidName(paint, s)) {
 			FingerPaint.placeField.setText(paint.currentSearch);
 			FingerPaint.placeField.setSelection(start);
 		}	

@@ -84,16 +84,16 @@ public class DrawingTest {
 		Screen.draw(FingerPaint.prescriptionCanvas, 50);
 		Screen.click(paint, R.id.btn_save_b);
 		assertEquals("Prescription Saved.", ShadowToast.getTextOfLatestToast());
-		int first = Screen.inked(pages.loadCanvas(FingerPaint.selectedPrescriptionDate, FingerPaint.selectedPhoneId));
+		int first = Screen.inked(pages.loadCanvas(FingerPaint.selectedPrescriptionDate, FingerPaint.selectedPatientId));
 		Screen.draw(FingerPaint.prescriptionCanvas, 150);
 		Screen.click(paint, R.id.btn_save_b);
-		assertEquals(1, pages.listCanvasDates(FingerPaint.selectedPhoneId).size());
-		assertTrue(Screen.inked(pages.loadCanvas(FingerPaint.selectedPrescriptionDate, FingerPaint.selectedPhoneId)) > first);
+		assertEquals(1, pages.listCanvasDates(FingerPaint.selectedPatientId).size());
+		assertTrue(Screen.inked(pages.loadCanvas(FingerPaint.selectedPrescriptionDate, FingerPaint.selectedPatientId)) > first);
 
 		Screen.click(paint, R.id.btn_clear);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		Screen.idle();
-		assertNull(pages.loadCanvas(FingerPaint.selectedPrescriptionDate, FingerPaint.selectedPhoneId));
+		assertNull(pages.loadCanvas(FingerPaint.selectedPrescriptionDate, FingerPaint.selectedPatientId));
 		assertEquals(0, Screen.inked(PrintableFingerPaintView.canvasBitmap));
 	}
 
@@ -108,7 +108,7 @@ public class DrawingTest {
 		CanvasRecord record = new CanvasRecord();
 		record.setBitmap(page);
 		record.setDate(OLD_DAY);
-		record.setPageId(FingerPaint.selectedPhoneId);
+		record.setPageId(FingerPaint.selectedPatientId);
 		new CanvasDao(paint).insertCanvas(record);
 		Screen.click(paint, R.id.btn_refresh);
 		Screen.type(FingerPaint.phoneField, "123");
@@ -136,8 +136,8 @@ public class DrawingTest {
 		assertTrue(FingerPaint.selectedPrescriptionDate.startsWith(today));
 		assertFalse(paint.addNewDateButton.isEnabled());
 		CanvasDao pages = new CanvasDao(paint);
-		assertEquals(2500, Screen.inked(pages.loadCanvas(today, FingerPaint.selectedPhoneId)));
-		assertEquals(2500, Screen.inked(pages.loadCanvas(OLD_DAY, FingerPaint.selectedPhoneId)));
+		assertEquals(2500, Screen.inked(pages.loadCanvas(today, FingerPaint.selectedPatientId)));
+		assertEquals(2500, Screen.inked(pages.loadCanvas(OLD_DAY, FingerPaint.selectedPatientId)));
 	}
 
 	@Test
@@ -149,7 +149,7 @@ public class DrawingTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Screen.idle();
-		assertNull(new CanvasDao(paint).loadCanvas(OLD_DAY, FingerPaint.selectedPhoneId));
+		assertNull(new CanvasDao(paint).loadCanvas(OLD_DAY, FingerPaint.selectedPatientId));
 		assertEquals(View.GONE, paint.dateContainer.getChildAt(2).getVisibility());
 		assertEquals(View.GONE, paint.dateContainer.getChildAt(3).getVisibility());
 		assertEquals(1, paint.countVisibleDates());

@@ -31,7 +31,7 @@ public class NotesTest {
 		NoteRecord record = new NoteRecord();
 		record.setBitmap(page);
 		record.setDate(DrawingTest.OLD_DAY);
-		record.setPageId(FingerPaint.selectedPhoneId);
+		record.setPageId(FingerPaint.selectedPatientId);
 		NoteDao notes = new NoteDao(paint);
 		notes.insertNote(record);
 
@@ -46,14 +46,14 @@ public class NotesTest {
 
 		Screen.click(paint, R.id.note_nav_down);
 		assertEquals("Note Saved.", ShadowToast.getTextOfLatestToast());
-		assertEquals(written, Screen.inked(notes.loadNote(DrawingTest.OLD_DAY, FingerPaint.selectedPhoneId)));
+		assertEquals(written, Screen.inked(notes.loadNote(DrawingTest.OLD_DAY, FingerPaint.selectedPatientId)));
 		assertFalse(FingerPaint.selectedNoteDate.equals(DrawingTest.OLD_DAY));
 		assertEquals(0, Screen.inked(FingerPaintView.canvasBitmap));
 
 		Screen.click(paint, R.id.note_nav_up_);
 		assertEquals(DrawingTest.OLD_DAY, FingerPaint.selectedNoteDate);
 		assertEquals(written, Screen.inked(FingerPaintView.canvasBitmap));
-		assertEquals(2, notes.listNoteDates(FingerPaint.selectedPhoneId).size());
+		assertEquals(2, notes.listNoteDates(FingerPaint.selectedPatientId).size());
 
 		Screen.click(paint, R.id.closenote);
 		assertFalse(FingerPaint.noteMode);

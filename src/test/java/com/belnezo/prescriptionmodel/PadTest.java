@@ -18,27 +18,27 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PadTest {
 	static boolean shows(int panel) {
-		return FingerPaint.canvasHelper.getContentView().findViewById(panel).isShown();
+		return FingerPaint.keyboardPopup.getContentView().findViewById(panel).isShown();
 	}
 
 	@Test
 	public void theRefNoTakesDigitsOnlyAndBackStopsAtEmpty() {
 		FingerPaint paint = Screen.open();
 		Screen.tap(FingerPaint.phoneField);
-		assertTrue(FingerPaint.canvasHelper.isShowing());
+		assertTrue(FingerPaint.keyboardPopup.isShowing());
 		assertTrue(shows(R.id.keys_digits));
 		assertFalse(shows(R.id.keys_letters));
-		assertFalse(FingerPaint.canvasHelper.modeSwitchKey.isEnabled());
+		assertFalse(FingerPaint.keyboardPopup.modeSwitchKey.isEnabled());
 		Screen.padKey(R.id.key_back);
 		assertEquals("", FingerPaint.phoneField.getText().toString());
 		Screen.key("1");
 		Screen.key("2");
 		Screen.padKey(R.id.key_back);
 		assertEquals("1", FingerPaint.phoneField.getText().toString());
-		FingerPaint.canvasHelper.getContentView().findViewWithTag("a").performClick();
+		FingerPaint.keyboardPopup.getContentView().findViewWithTag("a").performClick();
 		assertEquals("1", FingerPaint.phoneField.getText().toString());
 		Screen.click(paint, R.id.hideit_);
-		assertFalse(FingerPaint.canvasHelper.isShowing());
+		assertFalse(FingerPaint.keyboardPopup.isShowing());
 	}
 
 	@Test
@@ -48,8 +48,8 @@ public class PadTest {
 		Screen.pick(paint.personList, 0);
 		assertTrue(FingerPaint.nameField.hasFocus());
 		assertTrue(shows(R.id.keys_letters));
-		assertFalse(FingerPaint.canvasHelper.modeSwitchKey.isEnabled());
-		FingerPaint.canvasHelper.getContentView().findViewWithTag("7").performClick();
+		assertFalse(FingerPaint.keyboardPopup.modeSwitchKey.isEnabled());
+		FingerPaint.keyboardPopup.getContentView().findViewWithTag("7").performClick();
 		assertEquals("", FingerPaint.nameField.getText().toString());
 		Screen.key("a");
 		Screen.padKey(R.id.key_next);
@@ -57,7 +57,7 @@ public class PadTest {
 		assertTrue(shows(R.id.keys_digits));
 		Screen.padKey(R.id.key_next);
 		assertTrue(FingerPaint.placeField.hasFocus());
-		NotePopup pad = FingerPaint.canvasHelper;
+		NotePopup pad = FingerPaint.keyboardPopup;
 		assertTrue(shows(R.id.keys_letters));
 		assertTrue(pad.modeSwitchKey.isEnabled());
 		Screen.padKey(R.id.key_mode);
@@ -76,7 +76,7 @@ public class PadTest {
 		Screen.click(paint, R.id.gender_m);
 		Screen.tap(FingerPaint.nameField);
 		Screen.padKey(R.id.key_next);
-		assertFalse(FingerPaint.canvasHelper.isShowing());
+		assertFalse(FingerPaint.keyboardPopup.isShowing());
 		assertTrue(FingerPaint.nameField.hasFocus());
 		assertEquals(View.VISIBLE, paint.dateContainer.getVisibility());
 	}

@@ -45,7 +45,7 @@ public class PrintTest {
 		Screen.tap(preview.marginEdit);
 		View pad = preview.findViewById(R.id.xnK1);
 		assertEquals(View.VISIBLE, pad.getVisibility());
-		preview.printHelper.show();
+		preview.numericKeyboard.show();
 		assertEquals(View.VISIBLE, pad.getVisibility());
 		preview.findViewById(R.id.x1_num).performClick();
 		preview.findViewById(R.id.x6_num).performClick();

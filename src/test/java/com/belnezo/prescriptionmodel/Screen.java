@@ -73,14 +73,14 @@ public class Screen {
 	}
 
 	public static void key(String tag) {
-		View key = FingerPaint.canvasHelper.getContentView().findViewWithTag(tag);
+		View key = FingerPaint.keyboardPopup.getContentView().findViewWithTag(tag);
 		assertTrue("key " + tag + " is on the pad's panel", key.isShown());
 		key.performClick();
 		idle();
 	}
 
 	public static void padKey(int id) {
-		FingerPaint.canvasHelper.getContentView().findViewById(id).performClick();
+		FingerPaint.keyboardPopup.getContentView().findViewById(id).performClick();
 		idle();
 	}
 

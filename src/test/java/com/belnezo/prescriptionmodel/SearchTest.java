@@ -32,14 +32,14 @@ public class SearchTest {
 		Screen.click(paint, R.id.buttonOpen);
 		Screen.settle();
 		assertTrue(paint.patientDrawer.isOpened());
-		assertFalse(FingerPaint.canvasHelper.noteButton.isEnabled());
+		assertFalse(FingerPaint.keyboardPopup.noteButton.isEnabled());
 		Screen.key("b");
 		assertEquals(1, paint.filterList.getCount());
 		assertEquals("bob", firstName(paint));
 		Screen.padKey(R.id.key_back);
 
 		Screen.type(FingerPaint.searchNoteField, "co");
-		assertTrue(FingerPaint.canvasHelper.noteButton.isEnabled());
+		assertTrue(FingerPaint.keyboardPopup.noteButton.isEnabled());
 		assertEquals(1, paint.filterList.getCount());
 		assertEquals("ann", firstName(paint));
 		Screen.padKey(R.id.key_back);

@@ -60,7 +60,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
 	 */
 	private void saveAndExit() {
 		photo.setDate((String)FingerPaint.dateList.get(0));
-		photo.setPageId(FingerPaint.selectedPhoneId);
+		photo.setPageId(FingerPaint.selectedPatientId);
 		
 		new PhotoStore(getApplicationContext()).insertPhoto(photo);
 		
