@@ -58,7 +58,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				PhotoStore.idColumn+" INTEGER PRIMARY KEY AUTOINCREMENT " +", "+
 				" "+PhotoStore.photoColumn+" BLOB "+ " , "+
 				PhotoStore.dateColumn +" DATETIME "+" , "+
-				PhotoStore.photoIdColumn +" INTEGER not null "+") ;";
+				PhotoStore.pageIdColumn +" INTEGER not null "+") ;";
 				
 				db.execSQL(PHOTO_TABLE);
 		

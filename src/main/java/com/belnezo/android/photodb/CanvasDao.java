@@ -167,7 +167,7 @@ public class CanvasDao {
 				+ canvasRecord.getPageId() + "\"";
 
 		Cursor cursor = db.rawQuery(getId,
-				new String[] { String.valueOf(canvasRecord.getDate()) });
+				new String[] { canvasRecord.getDate() });
 		cursor.moveToFirst();
 		int id = cursor.getInt(0);
 		cursor.close();

@@ -150,14 +150,14 @@ public class NoteDao {
 /*
  * updates Note
  */
-	public int updateNote(NoteRecord canvasRecord) {
+	public int updateNote(NoteRecord noteRecord) {
 		db = new DatabaseHelper(_context).getWritableDatabase();
 
 		ContentValues values = new ContentValues();
 
 		ByteArrayOutputStream os = new ByteArrayOutputStream();
 		try {
-			canvasRecord.getBitmap().compress(Bitmap.CompressFormat.PNG, 0, os);
+			noteRecord.getBitmap().compress(Bitmap.CompressFormat.PNG, 0, os);
 		} catch (Exception e) {
 			Log.e("Error--------->", e.toString());
 			db.close();
@@ -167,15 +167,15 @@ public class NoteDao {
 		byte[] image_byte_array = os.toByteArray();
 
 		values.put(noteColumn, image_byte_array);
-		values.put(pageIdColumn, canvasRecord.getPageId());
-		values.put(dateColumn, canvasRecord.getDate());
+		values.put(pageIdColumn, noteRecord.getPageId());
+		values.put(dateColumn, noteRecord.getDate());
 
 		String getId = "SELECT _id from " + tableName
 				+ " where n_date = ? and p_id = \""
-				+ canvasRecord.getPageId() + "\"";
+				+ noteRecord.getPageId() + "\"";
 
 		Cursor cursor = db.rawQuery(getId,
-				new String[] { String.valueOf(canvasRecord.getDate()) });
+				new String[] { noteRecord.getDate() });
 		cursor.moveToFirst();
 
 		int id = cursor.getInt(0);

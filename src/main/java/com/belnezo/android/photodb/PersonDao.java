@@ -53,33 +53,33 @@ public class PersonDao {
 				+ " from " + tableName;
 
 		Cursor cursor = db.rawQuery(sqlStatement, null);
-		int phoneId = 0;
+		int personId = 0;
 		cursor.moveToLast();
 
 		db.close();
 
 		if (cursor != null && cursor.getCount() > 0) {
-			phoneId = cursor.getInt(0);
+			personId = cursor.getInt(0);
 		} else {
-			phoneId = 1;
+			personId = 1;
 		}
 		cursor.close();
-		return phoneId;
+		return personId;
 	}
 
 	/*
 	 * Add new person
 	 */
-	public long insertPerson(PersonRecord canvasRecord) {
+	public long insertPerson(PersonRecord person) {
 		db = new DatabaseHelper(_context).getWritableDatabase();
 
 		ContentValues values = new ContentValues();
 
-		values.put(nameColumn, canvasRecord.getName());
-		values.put(placeColumn, canvasRecord.getPlace());
-		values.put(ageColumn, canvasRecord.getAge());
-		values.put(genderColumn, canvasRecord.getGender());
-		values.put(phoneColumn, canvasRecord.getPhone());
+		values.put(nameColumn, person.getName());
+		values.put(placeColumn, person.getPlace());
+		values.put(ageColumn, person.getAge());
+		values.put(genderColumn, person.getGender());
+		values.put(phoneColumn, person.getPhone());
 
 		long result = db.insert(tableName, null, values);
 
@@ -103,8 +103,8 @@ public class PersonDao {
 	/*
 	 * Is used in search based on the given name, place, age and gender
 	 */
-	public Cursor searchPersons(String place, String name2, String age,
-			String phoneIds, int mode) {
+	public Cursor searchPersons(String place, String name, String age,
+			String gender, int mode) {
 
 		this.db = new DatabaseHelper(_context).getReadableDatabase();
 		String query = null;
@@ -116,33 +116,33 @@ public class PersonDao {
 			if (!age.equalsIgnoreCase(" ")) {
 				String[] ages = ageRange(age);
 
-				if (!phoneIds.equalsIgnoreCase("C")) {
+				if (!gender.equalsIgnoreCase("C")) {
 					query = "SELECT p._id,p.person_name,p.person_place,p.person_age,p.person_gender, ph.phone_number FROM PersonTable p,PhoneTable ph where ph._id = (select person_phone from PersonTable where _id =p._id ) and (p.person_name LIKE ? and p.person_place LIKE ? and p.person_gender = ? and p.person_age BETWEEN ? and ? )";
-					args = new String[] { name2 + "%", place + "%", phoneIds,
+					args = new String[] { name + "%", place + "%", gender,
 							ages[0], ages[1] };
 
 				} else {
 					query = "SELECT p._id,p.person_name,p.person_place,p.person_age,p.person_gender, ph.phone_number FROM PersonTable p,PhoneTable ph where ph._id = (select person_phone from PersonTable where _id =p._id ) and (p.person_name LIKE ? and p.person_place LIKE ? and  p.person_age BETWEEN ? and ? )";
-					args = new String[] { name2 + "%", place + "%", ages[0],
+					args = new String[] { name + "%", place + "%", ages[0],
 							ages[1] };
 				}
 			} else {
 
-				if (!phoneIds.equalsIgnoreCase("C")) {
+				if (!gender.equalsIgnoreCase("C")) {
 
 					query = "SELECT p._id,p.person_name,p.person_place,p.person_age,p.person_gender, ph.phone_number FROM PersonTable p,PhoneTable ph where ph._id = (select person_phone from PersonTable where _id =p._id ) and (p.person_name LIKE ? and p.person_place LIKE ? and p.person_gender = ? )";
-					args = new String[] { name2 + "%", place + "%", phoneIds };
+					args = new String[] { name + "%", place + "%", gender };
 				} else {
 
 					query = "SELECT p._id,p.person_name,p.person_place,p.person_age,p.person_gender, ph.phone_number FROM PersonTable p,PhoneTable ph where ph._id = (select person_phone from PersonTable where _id =p._id ) and (p.person_name LIKE ? and p.person_place LIKE ? )";
-					args = new String[] { name2 + "%", place + "%" };
+					args = new String[] { name + "%", place + "%" };
 
 				}
 			}
 
 		} else {
 
-			if (phoneIds.equalsIgnoreCase("C")) {
+			if (gender.equalsIgnoreCase("C")) {
 				if (!age.equalsIgnoreCase(" ")) {
 
 					query = "SELECT p._id,p.person_name,p.person_place,p.person_age,p.person_gender, ph.phone_number FROM PersonTable p,PhoneTable ph where ph._id = (select person_phone from PersonTable where _id =p._id ) and ( p.person_age BETWEEN ? and ? )";
@@ -152,10 +152,10 @@ public class PersonDao {
 				if (!age.equalsIgnoreCase(" ")) {
 					String[] ages = ageRange(age);
 					query = "SELECT p._id,p.person_name,p.person_place,p.person_age,p.person_gender, ph.phone_number FROM PersonTable p,PhoneTable ph where ph._id = (select person_phone from PersonTable where _id =p._id ) and ( p.person_gender = ? and p.person_age BETWEEN ? and ? )";
-					args = new String[] { phoneIds, ages[0], ages[1] };
+					args = new String[] { gender, ages[0], ages[1] };
 				} else {
 					query = "SELECT p._id,p.person_name,p.person_place,p.person_age,p.person_gender, ph.phone_number FROM PersonTable p,PhoneTable ph where ph._id = (select person_phone from PersonTable where _id =p._id ) and ( p.person_gender = ? )";
-					args = new String[] { phoneIds };
+					args = new String[] { gender };
 				}
 			}
 
@@ -177,7 +177,7 @@ public class PersonDao {
 				+ phone + "' and person_name = ?";
 		PersonRecord person = new PersonRecord();
 		Cursor c = db.rawQuery(sqlStatement,
-				new String[] { String.valueOf(name) });
+				new String[] { name });
 		if (c != null && c.getCount() > 0) {
 			c.moveToFirst();
 			person.setId(c.getInt(0));

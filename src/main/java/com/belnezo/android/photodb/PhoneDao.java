@@ -64,7 +64,7 @@ public class PhoneDao {
 		String query = "SELECT " + idColumn + " from " + tableName + " where "
 				+ numberColumn + " = ?";
 		Cursor cursor = db.rawQuery(query,
-				new String[] { String.valueOf(number) });
+				new String[] { number });
 		cursor.moveToFirst();
 		int phoneId = 0;
 		if (cursor != null && cursor.getCount() > 0) {
@@ -79,12 +79,12 @@ public class PhoneDao {
 	/*
 	 * Adds Phone
 	 */
-	public long insertPhone(PhoneRecord canvasRecord) {
+	public long insertPhone(PhoneRecord phone) {
 		db = new DatabaseHelper(_context).getWritableDatabase();
 
 		ContentValues values = new ContentValues();
 
-		values.put(numberColumn, canvasRecord.getNumber());
+		values.put(numberColumn, phone.getNumber());
 
 		long result = db.insert(tableName, null, values);
 		db.close();
@@ -113,13 +113,13 @@ public class PhoneDao {
 	/*
 	 * updates the phone number
 	 */
-	public boolean updatePhone(PhoneRecord canvasRecord, long id) {
+	public boolean updatePhone(PhoneRecord phone, long id) {
 
 		db = new DatabaseHelper(_context).getWritableDatabase();
 
 		ContentValues values = new ContentValues();
 
-		values.put(numberColumn, canvasRecord.getNumber());
+		values.put(numberColumn, phone.getNumber());
 
 		int rows = db.update(tableName, values, "_id = ?",
 				new String[] { Long.toString(id) });
@@ -166,7 +166,7 @@ public class PhoneDao {
 				+ " from " + tableName + " where " + numberColumn + " = ?";
 
 		Cursor cursor = db.rawQuery(sqlStatement,
-				new String[] { String.valueOf(number) });
+				new String[] { number });
 
 		cursor.moveToFirst();
 

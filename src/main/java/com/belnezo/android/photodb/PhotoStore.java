@@ -21,7 +21,7 @@ public class PhotoStore {
 	public static String tableName = "photosTable"; 
 	public static String idColumn = "_id" ; 
 	public static String photoColumn = "photos";
-	public static String photoIdColumn = "p_id";
+	public static String pageIdColumn = "p_id";
 	public static String dateColumn = "p_date" ;
 
 	DateUtils dateUtils = new DateUtils();
@@ -45,7 +45,7 @@ public class PhotoStore {
 		
 		contentValues.put(photoColumn, photo.getImage());
 		contentValues.put(dateColumn, photo.getDate());
-		contentValues.put(photoIdColumn, photo.getPageId());
+		contentValues.put(pageIdColumn, photo.getPageId());
 
 		long result = database.insert(tableName, null, contentValues);
 		database.close();
@@ -63,7 +63,7 @@ public class PhotoStore {
 		
 		// Rows arrive in descending date order, so for each 11-character prefix the value kept is
 		// the one that sorts highest as text.
-		String query = "SELECT "+ dateColumn + " from "+ tableName +" where "+ photoIdColumn + " = " +pageId
+		String query = "SELECT "+ dateColumn + " from "+ tableName +" where "+ pageIdColumn + " = " +pageId
 				+ " Order by " + dateColumn + " desc";
 		
 		Cursor cursor = database.rawQuery(query, null);

@@ -34,9 +34,7 @@ public class DateUtils {
 	public String formatDateTime(Date currentDate) {
 
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String nodeId = formatter.format(currentDate);
-
-		return nodeId;
+		return formatter.format(currentDate);
 	}
 
 }
