@@ -7,9 +7,9 @@ import android.text.TextWatcher;
  * Age field watcher, checked with isValidNumber. It saves only when no patient edit is in
  * progress.
  */
-class FourthFieldWatcher implements TextWatcher {
+class AgeFieldWatcher implements TextWatcher {
 	final FingerPaint paint;
-	FourthFieldWatcher(FingerPaint parent) {
+	AgeFieldWatcher(FingerPaint parent) {
 		paint = parent;		
 	}
 

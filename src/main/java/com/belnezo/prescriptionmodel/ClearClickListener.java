@@ -3,9 +3,9 @@ package com.belnezo.prescriptionmodel;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class CloseClickListener implements OnClickListener {
+class ClearClickListener implements OnClickListener {
 	final FingerPaint paint;
-	CloseClickListener(FingerPaint parent) {
+	ClearClickListener(FingerPaint parent) {
 		paint = parent;		
 	}
 

@@ -2,16 +2,16 @@ package com.belnezo.prescriptionmodel;
 
 import android.view.View;
 
-class ItemTagClickListener
+class DateDeleteClickListener
   implements View.OnClickListener
 {
   final FingerPaint paint;
-  private final int position;
+  private final int personId;
 
-  ItemTagClickListener(FingerPaint paramFingerPaint, int paramInt)
+  DateDeleteClickListener(FingerPaint paramFingerPaint, int paramInt)
   {
     this.paint = paramFingerPaint;
-    this.position = paramInt;
+    this.personId = paramInt;
   }
 
   public void onClick(View paramView)
@@ -22,7 +22,7 @@ class ItemTagClickListener
     // The first date is never offered for deletion.
     if (!selectedDate.equalsIgnoreCase((String)FingerPaint.dateList.get(0)))
    {
-      this.paint.confirmDeleteDate(paramView, this.position, selectedDate);
+      this.paint.confirmDeleteDate(paramView, this.personId, selectedDate);
    }
   }
 }

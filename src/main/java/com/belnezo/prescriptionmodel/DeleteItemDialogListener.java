@@ -9,7 +9,7 @@ class DeleteItemDialogListener
 {
   final FingerPaint paint;
   private final String pageKey;
-  private final int index;
+  private final int personId;
   private final View itemView;
 
   DeleteItemDialogListener(FingerPaint paramFingerPaint, View paramView, String paramString, int paramInt)
@@ -17,7 +17,7 @@ class DeleteItemDialogListener
     this.paint = paramFingerPaint;
     this.itemView = paramView;
     this.pageKey = paramString;
-    this.index = paramInt;
+    this.personId = paramInt;
   }
 
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
@@ -28,14 +28,14 @@ class DeleteItemDialogListener
 
     this.paint.dateContainer.getChildAt(Integer.parseInt(this.itemView.getTag().toString())).setVisibility(View.GONE);
 
-    FingerPaint.prescriptionStore.deleteCanvas(this.pageKey, this.index);
+    FingerPaint.prescriptionStore.deleteCanvas(this.pageKey, this.personId);
 
     // Guards get(0). With no dates left, the canvas is not reloaded.
     if (FingerPaint.dateList.size() >= 1)
     {
       FingerPaint.selectedPrescriptionDate = ((String)FingerPaint.dateList.get(0));
       FingerPaint.prescriptionLoaded = false;
-      Bitmap localBitmap = FingerPaint.prescriptionStore.loadCanvas(FingerPaint.selectedPrescriptionDate, this.index);
+      Bitmap localBitmap = FingerPaint.prescriptionStore.loadCanvas(FingerPaint.selectedPrescriptionDate, this.personId);
 
       if (localBitmap != null)
       {

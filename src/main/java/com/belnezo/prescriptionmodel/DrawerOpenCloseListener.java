@@ -3,9 +3,9 @@ package com.belnezo.prescriptionmodel;
 /**
  * Callback with separate open and close methods and no arguments.
  */
-public abstract interface DrawerOpenCloseListener
+public interface DrawerOpenCloseListener
 {
-  public abstract void onOpen();
+  void onOpen();
 
-  public abstract void onClose();
+  void onClose();
 }

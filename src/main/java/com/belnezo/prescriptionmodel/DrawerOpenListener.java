@@ -3,7 +3,7 @@ package com.belnezo.prescriptionmodel;
 /**
  * Callback with no arguments for the drawer being opened.
  */
-public abstract interface DrawerOpenListener
+public interface DrawerOpenListener
 {
-  public abstract void onDrawerOpened();
+  void onDrawerOpened();
 }

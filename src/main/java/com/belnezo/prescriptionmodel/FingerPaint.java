@@ -530,9 +530,9 @@ private void loadPersonRecord(int position, long id) {
 	canvasParentLayout.setVisibility(View.VISIBLE);
 }
 
-final void confirmDeleteDate(final View removeView, final int dateIndex, final String txtDate) {
+final void confirmDeleteDate(final View removeView, final int personId, final String txtDate) {
 
-	new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Exit").setMessage("Are you sure you want to delete this date?").setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, new DeleteItemDialogListener(this, removeView, txtDate, dateIndex)).show();
+	new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Exit").setMessage("Are you sure you want to delete this date?").setNegativeButton(android.R.string.cancel, null).setPositiveButton(android.R.string.ok, new DeleteItemDialogListener(this, removeView, txtDate, personId)).show();
 }
 
 static void loadDates(FingerPaint fingerPaint, int patientNumber) {
@@ -658,7 +658,7 @@ private boolean isDigitsOnly(CharSequence str) {
 }
 
 /**
- * Builds two parallel lists for PageListAdapter. phoneEntries holds one name-to-id map per person
+ * Builds two parallel lists for PersonListAdapter. phoneEntries holds one name-to-id map per person
  * row. displayNames holds a leading "Add New Patient" row, then the same names in the same order.
  */
 private int populatePersonList(Cursor allPhoneCursor) {
@@ -692,7 +692,7 @@ private int populatePersonList(Cursor allPhoneCursor) {
 		}
 	}
 
-	PageListAdapter list = new PageListAdapter(this, this.getApplicationContext());
+	PersonListAdapter list = new PersonListAdapter(this, this.getApplicationContext());
 	personList.setAdapter(list);
 	personList.setVisibility(View.VISIBLE);
 	personList.bringToFront();
@@ -762,7 +762,7 @@ private void loadDates(int patientNumber) {
 		setDateButton.setOnClickListener(new PageSelectListener(this,patientNumber,dformat));
 		buttonId++;
 		ImageView closeBtn = new ImageView(this);
-		closeBtn.setOnClickListener(new ItemTagClickListener( this,patientNumber));
+		closeBtn.setOnClickListener(new DateDeleteClickListener( this,patientNumber));
 		closeBtn.setTag(closeBtnId);
 		closeBtn.setBackgroundResource(R.drawable.close);
 		LinearLayout.LayoutParams closeBtnParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1165,7 +1165,7 @@ public void showSearchResults(Cursor cursor) {
 	SimpleCursorAdapter shown = (SimpleCursorAdapter) filterList.getAdapter();
 	filterList.setAdapter(sc);
 	if (shown != null) shown.getCursor().close();
-	filterList.setOnItemClickListener(new PageItemClickListener(this));
+	filterList.setOnItemClickListener(new SearchResultClickListener(this));
 }
 /**
  * Reads children from layout but sets backgrounds on dateContainer, so the two must be the same
@@ -1768,7 +1768,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	prescriptionCanvas = new PrintableFingerPaintView(this, this);	
 	noteCanvas=new FingerPaintView(this,this);
 	openDrawerButton.setOnClickListener(new PanelToggleListener(this));
-	leftDrawerCloseButton.setOnClickListener(new FingerPaintSaveListener(this));
+	leftDrawerCloseButton.setOnClickListener(new FingerPaintToolsCloseListener(this));
 	appContext = this;
 	activityInstance = this;	
 	phoneRepository=new PhoneDao(this.getApplicationContext());
@@ -1780,18 +1780,18 @@ protected void onCreate(Bundle savedInstanceState) {
 	currentDate.setText(dateFormatter.formatDate("-"));
 	bindViews();
 	printButton.setOnClickListener(new PrintClickListener(this));		
-	prescriptionHelpButton.setOnClickListener(new ActionClickListener(this));
-	noteHelpButton.setOnClickListener(new PrimaryClickListener(this));
-	phoneHelpButton.setOnClickListener(new EditClickListener(this));
-	nameHelpButton.setOnClickListener(new ActionOneClickListener(this));
-	descriptionHelpButton.setOnClickListener(new ActionTwoClickListener(this));
-	searchHelpButton.setOnClickListener(new ActionThreeClickListener(this));
+	prescriptionHelpButton.setOnClickListener(new NoteHelpClickListener(this));
+	noteHelpButton.setOnClickListener(new WriteHintClickListener(this));
+	phoneHelpButton.setOnClickListener(new PhoneHelpClickListener(this));
+	nameHelpButton.setOnClickListener(new NameHelpClickListener(this));
+	descriptionHelpButton.setOnClickListener(new RemarkHelpClickListener(this));
+	searchHelpButton.setOnClickListener(new SearchHelpClickListener(this));
 	prescriptionHelpButton.setVisibility(View.GONE);
 	closeNoteButton.setOnClickListener(new NoteTabClickListener(this));
-	noteNavUpButton.setOnClickListener(new UndoClickListener(this));
+	noteNavUpButton.setOnClickListener(new FingerPaintPreviousPageListener(this));
 	noteNavDownButton.setOnClickListener(new FingerPaintNextPageListener(this));
 	leftDrawerParent = (LinearLayout)findViewById(R.id.leftDrawParent);		
-	openNoteButton.setOnClickListener(new FingerPaintPanelListener(this));
+	openNoteButton.setOnClickListener(new FingerPaintNoteOpenListener(this));
 	resetAdvancedButton.setOnClickListener(new FingerPaintRefreshListener(this));
 	Button helpButton = (Button)findViewById(R.id.helpButton);
 	helpButton.setOnClickListener(new FingerPaintHelpListener(this));	
@@ -1800,7 +1800,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	searchNameField.setOnTouchListener(new FingerPaintNameSearchTouchListener(this));
 	searchNoteField.setOnTouchListener(new FingerPaintNoteSearchTouchListener(this));	
 	Button hideNote = (Button)findViewById(R.id.buttonOpen);
-	hideNote.setOnClickListener(new FingerPaintClearListener(this));
+	hideNote.setOnClickListener(new FingerPaintSearchOpenListener(this));
 	canvasParentLayout.setOnTouchListener(new DismissTouchListener(this));
 	Button hideKeyboard = (Button) findViewById(R.id.hideit_);
 	hideKeyboard.setOnClickListener(new HideItClickListener(this));
@@ -1834,16 +1834,16 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	dateContainer = (LinearLayout) findViewById(R.id.addDates);
 	phoneField.addTextChangedListener(new RefNoSearchWatcher(this));
-	nameField.addTextChangedListener(new SecondaryFieldWatcher(this));
-	placeField.addTextChangedListener(new ThirdFieldWatcher(this));
-	ageField.addTextChangedListener(new FourthFieldWatcher(this));
+	nameField.addTextChangedListener(new NameFieldWatcher(this));
+	placeField.addTextChangedListener(new PlaceFieldWatcher(this));
+	ageField.addTextChangedListener(new AgeFieldWatcher(this));
 	genderGroup.setOnCheckedChangeListener(new CheckedChangeListener(this));	
 	personList.setOnItemClickListener(new SuggestionItemClickListener(this));
 	personList.setOnTouchListener(new DismissTouchListener(this));
 	editAllButton.setOnClickListener(new EditToggleClickListener(this));
 	eraseButton.setOnClickListener(new ModeClickListener(this));
-	clearButton.setOnClickListener(new CloseClickListener(this));
-	saveButton.setOnClickListener(new RefreshClickListener(this));
+	clearButton.setOnClickListener(new ClearClickListener(this));
+	saveButton.setOnClickListener(new SaveClickListener(this));
 	picturesButton.setOnClickListener(new GalleryClickListener(this));
 	sizeButton.setOnClickListener(new PenSizeClickListener(this));
 	searchPhoneButton.setOnClickListener(new SearchClickListener(this));

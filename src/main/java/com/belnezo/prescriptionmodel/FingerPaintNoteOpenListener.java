@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Switches the screen into note mode.
  */
-class FingerPaintPanelListener implements View.OnClickListener {
+class FingerPaintNoteOpenListener implements View.OnClickListener {
 	final FingerPaint paintActivity;
 
-	FingerPaintPanelListener(FingerPaint paintActivity) {
+	FingerPaintNoteOpenListener(FingerPaint paintActivity) {
 		this.paintActivity = paintActivity;
 	}
 

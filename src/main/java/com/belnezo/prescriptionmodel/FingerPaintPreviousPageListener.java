@@ -2,12 +2,12 @@ package com.belnezo.prescriptionmodel;
 
 import android.view.View;
 
-class UndoClickListener
+class FingerPaintPreviousPageListener
   implements View.OnClickListener
 {
   final FingerPaint paint;
 
-  UndoClickListener(FingerPaint paramFingerPaint)
+  FingerPaintPreviousPageListener(FingerPaint paramFingerPaint)
   {
     this.paint = paramFingerPaint;
   }

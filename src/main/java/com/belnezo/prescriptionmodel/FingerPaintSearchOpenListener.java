@@ -8,10 +8,10 @@ import com.belnezo.android.utils.NotePopup;
  * Returns to patient search: hides the canvases, opens the patient drawer with a name keypad and
  * resets all stroke history.
  */
-class FingerPaintClearListener implements View.OnClickListener {
+class FingerPaintSearchOpenListener implements View.OnClickListener {
 	final FingerPaint paintActivity;
 
-	FingerPaintClearListener(FingerPaint paintActivity) {
+	FingerPaintSearchOpenListener(FingerPaint paintActivity) {
 		this.paintActivity = paintActivity;
 	}
 

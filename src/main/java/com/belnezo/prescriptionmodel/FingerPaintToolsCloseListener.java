@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes multiDrawer if it is open, then the pen resize panel.
  */
-class FingerPaintSaveListener implements View.OnClickListener {
+class FingerPaintToolsCloseListener implements View.OnClickListener {
 	final FingerPaint paintActivity;
 
-	FingerPaintSaveListener(FingerPaint paintActivity) {
+	FingerPaintToolsCloseListener(FingerPaint paintActivity) {
 		this.paintActivity = paintActivity;
 	}
 

@@ -7,9 +7,9 @@ import android.text.TextWatcher;
  * Name field watcher. It rejects invalid text and saves on every change, even while a patient is
  * being edited.
  */
-class SecondaryFieldWatcher implements TextWatcher {
+class NameFieldWatcher implements TextWatcher {
 	final FingerPaint paint;
-	SecondaryFieldWatcher(FingerPaint parent) {
+	NameFieldWatcher(FingerPaint parent) {
 		paint = parent;		
 	}
 

@@ -2,12 +2,12 @@ package com.belnezo.prescriptionmodel;
 
 import android.view.View;
 
-class ActionOneClickListener
+class NameHelpClickListener
   implements View.OnClickListener
 {
   final FingerPaint paint;
 
-  ActionOneClickListener(FingerPaint paramFingerPaint)
+  NameHelpClickListener(FingerPaint paramFingerPaint)
   {
     this.paint = paramFingerPaint;
   }

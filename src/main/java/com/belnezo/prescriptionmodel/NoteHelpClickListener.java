@@ -6,9 +6,9 @@ import android.view.View.OnClickListener;
 /**
  * Click handler that only shows the note help.
  */
-class ActionClickListener implements OnClickListener {
+class NoteHelpClickListener implements OnClickListener {
 	final FingerPaint paint;
-	ActionClickListener(FingerPaint parent) {
+	NoteHelpClickListener(FingerPaint parent) {
 		paint = parent;		
 	}
 

@@ -14,13 +14,13 @@ class PageSelectListener
   implements View.OnClickListener
 {
   final FingerPaint paint;
-  private final int position;
+  private final int personId;
   private final DateUtils formatter;
 
   PageSelectListener(FingerPaint paramFingerPaint, int paramInt, DateUtils paramDateUtils)
   {
     this.paint = paramFingerPaint;
-    this.position = paramInt;
+    this.personId = paramInt;
     this.formatter = paramDateUtils;
   }
 
@@ -39,7 +39,7 @@ class PageSelectListener
     FingerPaint.prescriptionLoaded = false;
     FingerPaint.lastIndex = Integer.parseInt(paramView.getTag().toString());
 
-    Bitmap localBitmap = FingerPaint.prescriptionStore.loadCanvas(FingerPaint.selectedPrescriptionDate, this.position);
+    Bitmap localBitmap = FingerPaint.prescriptionStore.loadCanvas(FingerPaint.selectedPrescriptionDate, this.personId);
 
     if (localBitmap != null)
    {

@@ -11,13 +11,13 @@ import android.widget.TextView;
 /**
  * Patient list with one row per displayNames entry. Row 0 has its own colours.
  */
-class PageListAdapter extends BaseAdapter
+class PersonListAdapter extends BaseAdapter
 {
   final FingerPaint paint;
   private LayoutInflater inflater;
 
   
-  public PageListAdapter(FingerPaint paramFingerPaint, Context paramContext)
+  public PersonListAdapter(FingerPaint paramFingerPaint, Context paramContext)
   {    
 	this.paint = paramFingerPaint;
     this.inflater = LayoutInflater.from(paramContext);

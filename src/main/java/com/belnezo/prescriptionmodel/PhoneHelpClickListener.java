@@ -2,12 +2,12 @@ package com.belnezo.prescriptionmodel;
 
 import android.view.View;
 
-class EditClickListener
+class PhoneHelpClickListener
   implements View.OnClickListener
 {
   final FingerPaint paint;
 
-  EditClickListener(FingerPaint paramFingerPaint)
+  PhoneHelpClickListener(FingerPaint paramFingerPaint)
   {
     this.paint = paramFingerPaint;
   }

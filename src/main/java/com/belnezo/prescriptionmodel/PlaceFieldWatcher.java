@@ -7,9 +7,9 @@ import android.text.TextWatcher;
  * Place field watcher. It rejects input the same way as the name field, but saves only when no
  * patient edit is in progress.
  */
-class ThirdFieldWatcher implements TextWatcher {
+class PlaceFieldWatcher implements TextWatcher {
 	final FingerPaint paint;
-	ThirdFieldWatcher(FingerPaint parent) {
+	PlaceFieldWatcher(FingerPaint parent) {
 		paint = parent;		
 	}
 

@@ -2,12 +2,12 @@ package com.belnezo.prescriptionmodel;
 
 import android.view.View;
 
-class ActionTwoClickListener
+class RemarkHelpClickListener
   implements View.OnClickListener
 {
   final FingerPaint paint;
 
-  ActionTwoClickListener(FingerPaint paramFingerPaint)
+  RemarkHelpClickListener(FingerPaint paramFingerPaint)
   {
     this.paint = paramFingerPaint;
   }

@@ -3,9 +3,9 @@ package com.belnezo.prescriptionmodel;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class RefreshClickListener implements OnClickListener {
+class SaveClickListener implements OnClickListener {
 	final FingerPaint paint;
-	RefreshClickListener(FingerPaint parent) {
+	SaveClickListener(FingerPaint parent) {
 		paint = parent;		
 	}
 

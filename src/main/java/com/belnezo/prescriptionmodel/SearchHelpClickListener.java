@@ -2,12 +2,12 @@ package com.belnezo.prescriptionmodel;
 
 import android.view.View;
 
-class ActionThreeClickListener
+class SearchHelpClickListener
   implements View.OnClickListener
 {
   final FingerPaint paint;
 
-  ActionThreeClickListener(FingerPaint paramFingerPaint)
+  SearchHelpClickListener(FingerPaint paramFingerPaint)
   {
     this.paint = paramFingerPaint;
   }

@@ -3,12 +3,12 @@ package com.belnezo.prescriptionmodel;
 import android.view.View;
 import android.widget.AdapterView;
 
-class PageItemClickListener
+class SearchResultClickListener
   implements AdapterView.OnItemClickListener
 {
   final FingerPaint paint;
 
-  PageItemClickListener(FingerPaint paramFingerPaint)
+  SearchResultClickListener(FingerPaint paramFingerPaint)
   {
     this.paint = paramFingerPaint;
   }

@@ -6,9 +6,9 @@ import android.view.View.OnClickListener;
 /**
  * Click handler that only shows the write hint.
  */
-class PrimaryClickListener implements OnClickListener {
+class WriteHintClickListener implements OnClickListener {
 	final FingerPaint paint;
-	PrimaryClickListener(FingerPaint parent) {
+	WriteHintClickListener(FingerPaint parent) {
 		paint = parent;		
 	}
 
