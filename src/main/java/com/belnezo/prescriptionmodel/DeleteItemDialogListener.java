@@ -12,12 +12,12 @@ class DeleteItemDialogListener
   private final int personId;
   private final View itemView;
 
-  DeleteItemDialogListener(FingerPaint paramFingerPaint, View paramView, String paramString, int paramInt)
+  DeleteItemDialogListener(FingerPaint paramFingerPaint, View itemView, String date, int personId)
   {
     this.paint = paramFingerPaint;
-    this.itemView = paramView;
-    this.pageKey = paramString;
-    this.personId = paramInt;
+    this.itemView = itemView;
+    this.pageKey = date;
+    this.personId = personId;
   }
 
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
@@ -33,7 +33,7 @@ class DeleteItemDialogListener
     // Guards get(0). With no dates left, the canvas is not reloaded.
     if (FingerPaint.dateList.size() >= 1)
     {
-      FingerPaint.selectedPrescriptionDate = ((String)FingerPaint.dateList.get(0));
+      FingerPaint.selectedPrescriptionDate = FingerPaint.dateList.get(0);
       FingerPaint.prescriptionLoaded = false;
       Bitmap localBitmap = FingerPaint.prescriptionStore.loadCanvas(FingerPaint.selectedPrescriptionDate, this.personId);
 

@@ -12,10 +12,10 @@ class DrawerHandler extends Handler
     this.drawer = paramMultiDirectionSlidingDrawer;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message message)
   {
     // Each message with what 1000 runs doAnimation once. Other codes are ignored.
-    switch (paramMessage.what)
+    switch (message.what)
     {
       default:
         return;

@@ -21,7 +21,7 @@ class FingerPaintPreviousPageListener
       this.paint.saveCanvas();
       this.paint.clearCanvas(false);
       this.paint.selectedDateIndex = this.paint.selectedDateIndex - 1;
-      FingerPaint.selectedNoteDate = ((String)FingerPaint.dateList.get(this.paint.selectedDateIndex));
+      FingerPaint.selectedNoteDate = FingerPaint.dateList.get(this.paint.selectedDateIndex);
       FingerPaint.noteCanvasLoaded = false;
       FingerPaint.restoreNoteCanvas();
       FingerPaint.noteCanvasLoaded = false;

@@ -14,9 +14,9 @@ class GalleryItemClickListener
     this.activity = paramGalleryActivity;
   }
 
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int position, long id)
   {
-      byte[] data = ((byte[])this.activity.photoData.get(paramInt));
+      byte[] data = ((byte[])this.activity.photoData.get(position));
       // Decoded at photoView's current size. The clicked position indexes photoData directly, so
       // the list and data must stay aligned.
       Bitmap bitmap = GalleryActivity.decodeSampledBitmap(data, this.activity.photoView.getWidth(), this.activity.photoView.getHeight());

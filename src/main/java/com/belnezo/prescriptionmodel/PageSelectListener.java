@@ -17,11 +17,11 @@ class PageSelectListener
   private final int personId;
   private final DateUtils formatter;
 
-  PageSelectListener(FingerPaint paramFingerPaint, int paramInt, DateUtils paramDateUtils)
+  PageSelectListener(FingerPaint paramFingerPaint, int personId, DateUtils formatter)
   {
     this.paint = paramFingerPaint;
-    this.personId = paramInt;
-    this.formatter = paramDateUtils;
+    this.personId = personId;
+    this.formatter = formatter;
   }
 
   public void onClick(View paramView)
@@ -35,7 +35,7 @@ class PageSelectListener
 
     // The view tag holds the index into dateList. A tag that is not a number throws
     // NumberFormatException.
-    FingerPaint.selectedPrescriptionDate = ((String)FingerPaint.dateList.get(Integer.parseInt(paramView.getTag().toString())));
+    FingerPaint.selectedPrescriptionDate = FingerPaint.dateList.get(Integer.parseInt(paramView.getTag().toString()));
     FingerPaint.prescriptionLoaded = false;
     FingerPaint.lastIndex = Integer.parseInt(paramView.getTag().toString());
 
@@ -58,7 +58,7 @@ class PageSelectListener
 
     // Both values are cut to 10 characters, so shorter strings throw. An empty dateList fails at
     // get(0).
-    String currentDate = ((String)FingerPaint.dateList.get(0)).substring(0, 10);
+    String currentDate = FingerPaint.dateList.get(0).substring(0, 10);
     Date calendar = new Date();
     String newDate = this.formatter.formatDateTime(calendar).substring(0, 10);
 	

@@ -13,10 +13,10 @@ class SpinnerSelectionListener
     this.paint = paramFingerPaint;
   }
 
-  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int position, long id)
   {
     // Stored first, so applySearchFilter runs after the index has changed.
-    this.paint.ageRangeIndex = paramInt;
+    this.paint.ageRangeIndex = position;
     this.paint.applySearchFilter();
   }
 

@@ -59,7 +59,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
 	 * least one entry; its first entry becomes the photo's date.
 	 */
 	private void saveAndExit() {
-		photo.setDate((String)FingerPaint.dateList.get(0));
+		photo.setDate(FingerPaint.dateList.get(0));
 		photo.setPageId(FingerPaint.selectedPatientId);
 		
 		new PhotoStore(getApplicationContext()).insertPhoto(photo);
