@@ -22,39 +22,39 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Writes path/fileName.pdf: a three-column header of patient fields, then the pageEvent content,
+ * Writes path/fileName.pdf: a three-column header of patient fields, then the prescription image,
  * then a footer line.
  */
 public class PdfExporter {
 
-	String age;
 	String date;
-	String title;
-	String address;
-	String patient;
+	String age;
+	String name;
+	String sex;
+	String number;
 
 	int[] fontSizes = { 11 };
 	int lineOffset;
-	Image pageEvent;
+	Image prescriptionImage;
 	
-	public PdfExporter(String title, String date, String age,
-			String address, String patient, Image pageEvent, int lineSpacingSize) {
-		this.title = title;
-		this.date = date;
+	public PdfExporter(String name, String age, String date,
+			String sex, String number, Image prescriptionImage, int lineSpacingSize) {
+		this.name = name;
 		this.age = age;
-		this.address = address;
-		this.patient = patient;
-		this.pageEvent = pageEvent;
+		this.date = date;
+		this.sex = sex;
+		this.number = number;
+		this.prescriptionImage = prescriptionImage;
 		this.lineOffset = lineSpacingSize;
 	}
 
 	/**
-	 * Builds one header cell from the given text, alignment, font, spacing, colour and left/right
-	 * flags; cellHeight is passed through unchanged.
+	 * Builds one header cell from the given text, alignment, font, spacing, borders and ascender and
+	 * descender flags; cellHeight is passed through unchanged.
 	 */
 	private static PdfPCell createCell(String content, int align,
-			Font font, float lineSpacing, float cellHeight, Rectangle color,
-			boolean left, boolean right) {
+			Font font, float lineSpacing, float cellHeight, Rectangle borders,
+			boolean useAscender, boolean useDescender) {
 		Paragraph paragraph = new Paragraph(content, font);
 		paragraph.setLeading(lineSpacing);
 
@@ -62,9 +62,9 @@ public class PdfExporter {
 		cell.setLeading(lineSpacing, 0);
 		cell.setHorizontalAlignment(align);
 		cell.setVerticalAlignment(align);
-		cell.cloneNonPositionParameters(color);
-		cell.setUseAscender(left);
-		cell.setUseDescender(right);
+		cell.cloneNonPositionParameters(borders);
+		cell.setUseAscender(useAscender);
+		cell.setUseDescender(useDescender);
 		cell.setUseBorderPadding(true);
 		cell.setPaddingBottom(10.0f);
 		cell.setMinimumHeight(cellHeight);
@@ -83,26 +83,26 @@ public class PdfExporter {
 			file.createNewFile();
 			fos = new FileOutputStream(file);
 
-			// lineSpacing keeps the value before scaling, for the values passed to pageEvent.
+			// lineSpacing keeps the value before scaling, for the sizes given to the image.
 			int lineSpacing = lineOffset;
 			Document document;
 
 			if (orientation == 0) {
 				
-				// The margin is ten times the spacing, so 2 gives 20, while pageEvent gets the
+				// The margin is ten times the spacing, so 2 gives 20, while the image gets the
 				// unscaled value: 470 - 2 * 11 = 448. Orientation 0 uses 15-unit side margins and
 				// any other value uses 25.
 				lineOffset = lineOffset * 10;
 				document = new Document(PageSize.A5, 15, 15, lineOffset,15);
 				
-				pageEvent.scaleToFit(380, 470 - (lineSpacing * 11));									 
-				pageEvent.setAlignment(3);
+				prescriptionImage.scaleToFit(380, 470 - (lineSpacing * 11));									 
+				prescriptionImage.setAlignment(3);
 			} else {
 				
 				lineOffset = lineOffset * 10;
 				document = new Document(PageSize.A4,25,25,lineOffset,25);
-				pageEvent.scaleToFit(480, 700 - (lineSpacing * 10));
-				pageEvent.setAlignment(3);
+				prescriptionImage.scaleToFit(480, 700 - (lineSpacing * 10));
+				prescriptionImage.setAlignment(3);
 			}
 
 			PdfWriter.getInstance(document, fos);
@@ -117,35 +117,35 @@ public class PdfExporter {
 				final float lineSpacing2 = font.getSize() * 1.2f;
 				final float fixedHeight2 = 3.00f;
 			
-        final Rectangle color = new Rectangle(0,0);
+        final Rectangle borders = new Rectangle(0,0);
 		
-		color.setBorderWidthLeft(0);
-		color.setBorderWidthRight(0);
-		color.setBorderWidthTop(0);
-		color.setBorderWidthBottom(0);
-		color.setBorderColor(Color.DARK_GRAY);
+		borders.setBorderWidthLeft(0);
+		borders.setBorderWidthRight(0);
+		borders.setBorderWidthTop(0);
+		borders.setBorderWidthBottom(0);
+		borders.setBorderColor(Color.DARK_GRAY);
 				
-				// Six cells fill two rows of three: patient, a blank and age, then title, date and
-				// address.
-				table.addCell(createCell(patient, Element.ALIGN_MIDDLE, font,
-						lineSpacing2, fixedHeight2, color, true, true));
+				// Six cells fill two rows of three: number, a blank and date, then name, age and
+				// sex.
+				table.addCell(createCell(number, Element.ALIGN_MIDDLE, font,
+						lineSpacing2, fixedHeight2, borders, true, true));
 				table.addCell(createCell(" ", Element.ALIGN_MIDDLE, font,
-						lineSpacing2, fixedHeight2, color, true, true));
-				table.addCell(createCell(age, Element.ALIGN_MIDDLE, font,
-						lineSpacing2, fixedHeight2, color, true, true));
-				table.addCell(createCell(title, Element.ALIGN_MIDDLE, font,
-						lineSpacing2, fixedHeight2, color, true, true));
+						lineSpacing2, fixedHeight2, borders, true, true));
 				table.addCell(createCell(date, Element.ALIGN_MIDDLE, font,
-						lineSpacing2, fixedHeight2, color, true, true));
-				table.addCell(createCell(address, Element.ALIGN_MIDDLE, font,
-						lineSpacing2, fixedHeight2, color, true, true));
+						lineSpacing2, fixedHeight2, borders, true, true));
+				table.addCell(createCell(name, Element.ALIGN_MIDDLE, font,
+						lineSpacing2, fixedHeight2, borders, true, true));
+				table.addCell(createCell(age, Element.ALIGN_MIDDLE, font,
+						lineSpacing2, fixedHeight2, borders, true, true));
+				table.addCell(createCell(sex, Element.ALIGN_MIDDLE, font,
+						lineSpacing2, fixedHeight2, borders, true, true));
 				
 
 				document.add(table);				
 			
 			document.add(Chunk.NEWLINE);
 				
-			document.add(pageEvent);
+			document.add(prescriptionImage);
 			
 			Paragraph phrase = new Paragraph("----------powered by examplesoft---------");
 			phrase.setLeading(6);
