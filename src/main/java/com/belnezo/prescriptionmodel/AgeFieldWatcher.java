@@ -22,13 +22,13 @@ class AgeFieldWatcher implements TextWatcher {
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-		paint.currentSearch = s.toString();	
+		paint.textBeforeChange = s.toString();	
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if(!FingerPaint.isDigitsOnly(paint, s)) {
-			FingerPaint.ageField.setText(paint.currentSearch);
+			FingerPaint.ageField.setText(paint.textBeforeChange);
 			FingerPaint.ageField.setSelection(start);
 		}		
 	}	

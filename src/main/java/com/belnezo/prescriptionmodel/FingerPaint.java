@@ -206,7 +206,7 @@ public class FingerPaint extends GraphicsActivity implements View.OnFocusChangeL
 	Button saveButton;
 	Button refreshButton;
 	Button editAllButton;
-	String currentSearch = "";
+	String textBeforeChange = "";
 	String genderFilter,ageRangeFilter;
 	ListView personList;
 	List phoneEntries, displayNames;
@@ -725,8 +725,8 @@ private void loadDates(int patientNumber) {
 	// compared. Both strings must be at least ten long or substring throws. When they differ, the
 	// current date is put in front as a fresh page.
 	if (dateList.size() > 0) {
-		String firstDigit = dformat.formatDateTime(new Date());
-		if (!dateList.get(0).substring(0, 10).equalsIgnoreCase(firstDigit.substring(0, 10))) {
+		String today = dformat.formatDateTime(new Date());
+		if (!dateList.get(0).substring(0, 10).equalsIgnoreCase(today.substring(0, 10))) {
 			String fDate = dformat.formatDateTime(new Date());
 			dateList.add(0, fDate);
             addNewDateButton.setEnabled(true);
@@ -1048,8 +1048,8 @@ final void loadNoteDates() {
 final int countVisibleDates() {
 
 	int visibleChilds = 0;
-	int childId = dateContainer.getChildCount();
-	for (int k = 0; k < childId; k++) {
+	int childCount = dateContainer.getChildCount();
+	for (int k = 0; k < childCount; k++) {
 		if (k == 0) {
 			if (dateContainer.getChildAt(k).getVisibility() == View.VISIBLE) {
 				visibleChilds++;

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 /**
  * Same revert-and-filter logic as the note watcher, applied to searchNameField. It shares the
- * currentSearch snapshot with that watcher.
+ * textBeforeChange snapshot with that watcher.
  */
 class FingerPaintNameTextWatcher implements TextWatcher {
 
@@ -19,7 +19,7 @@ class FingerPaintNameTextWatcher implements TextWatcher {
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
 			if (!FingerPaint.isValidName(paintActivity, s)) {
-				FingerPaint.searchNameField.setText(paintActivity.currentSearch);
+				FingerPaint.searchNameField.setText(paintActivity.textBeforeChange);
 				FingerPaint.searchNameField.setSelection(start);
 			}
 		}
@@ -27,7 +27,7 @@ class FingerPaintNameTextWatcher implements TextWatcher {
 		@Override
 		public void beforeTextChanged(CharSequence s, int start, int count,
 				int after) {
-			paintActivity.currentSearch = s.toString();
+			paintActivity.textBeforeChange = s.toString();
 		}
 
 		@Override

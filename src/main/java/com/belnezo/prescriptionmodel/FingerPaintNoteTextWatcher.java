@@ -23,14 +23,14 @@ class FingerPaintNoteTextWatcher implements TextWatcher {
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
-		paintActivity.currentSearch = s.toString();
+		paintActivity.textBeforeChange = s.toString();
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (!FingerPaint.isValidName(paintActivity, s)) {
 			// setText fires this watcher again, with the restored text.
-			FingerPaint.searchNoteField.setText(paintActivity.currentSearch);
+			FingerPaint.searchNoteField.setText(paintActivity.textBeforeChange);
 			FingerPaint.searchNoteField.setSelection(start);
 		}
 	}

@@ -20,14 +20,14 @@ class NameFieldWatcher implements TextWatcher {
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-		paint.currentSearch = s.toString();	
+		paint.textBeforeChange = s.toString();	
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Restores the previous text; setText re-enters this watcher with that text.
 		if(!FingerPaint.isValidName(paint, s)) {
-			FingerPaint.nameField.setText(paint.currentSearch);
+			FingerPaint.nameField.setText(paint.textBeforeChange);
 			FingerPaint.nameField.setSelection(start);
 		}
 	}	

@@ -22,13 +22,13 @@ class PlaceFieldWatcher implements TextWatcher {
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-		paint.currentSearch = s.toString();	
+		paint.textBeforeChange = s.toString();	
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if(!FingerPaint.isValidName(paint, s)) {
-			FingerPaint.placeField.setText(paint.currentSearch);
+			FingerPaint.placeField.setText(paint.textBeforeChange);
 			FingerPaint.placeField.setSelection(start);
 		}	
 	}	

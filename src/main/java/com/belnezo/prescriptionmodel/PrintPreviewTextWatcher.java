@@ -29,11 +29,11 @@ class PrintPreviewTextWatcher implements TextWatcher {
 		if (n > 0) {
 			for (int i = 0; i < n; i++) {
 				if (Character.isDigit(s.charAt(i))) {
-					previewActivity.flag = true;
+					previewActivity.lastCharIsDigit = true;
 				} else {
-					previewActivity.flag = false;
+					previewActivity.lastCharIsDigit = false;
 					previewActivity.marginEdit
-							.setText("" + previewActivity.text);
+							.setText("" + previewActivity.textBeforeEdit);
 					previewActivity.showMessage(0);
 				}
 			}
@@ -41,7 +41,7 @@ class PrintPreviewTextWatcher implements TextWatcher {
 				margin = Integer.parseInt(s);
 				if ((margin > 15)) {
 					previewActivity.marginEdit
-							.setText("" + previewActivity.text);
+							.setText("" + previewActivity.textBeforeEdit);
 					previewActivity.showMessage(1);
 				}
 			} catch (Exception exception) {
@@ -54,7 +54,7 @@ class PrintPreviewTextWatcher implements TextWatcher {
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
 		// Snapshot of the text before each edit, used to revert rejected input.
-		previewActivity.text = s.toString();
+		previewActivity.textBeforeEdit = s.toString();
 	}
 
 	@Override

@@ -47,9 +47,9 @@ public class Print_Preview_Activity extends Activity implements View.OnClickList
 	public static Bitmap printBitmap;
 	Spinner pageSizeSpinner;
 	NumericKeyboard numericKeyboard;
-	String text;
+	String textBeforeEdit;
 	int marginLines;
-	boolean flag;
+	boolean lastCharIsDigit;
 	int pageMode = 0;
 	SharedPreferences prefs;
 	Dialog helpDialog;

@@ -67,7 +67,7 @@ class RefNoSearchWatcher implements TextWatcher {
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count,int after) {
 		// Keeps the text from before the change so onTextChanged can restore it.
-		paint.currentSearch = s.toString();
+		paint.textBeforeChange = s.toString();
 	}
 
 	@Override
@@ -75,7 +75,7 @@ class RefNoSearchWatcher implements TextWatcher {
 		// Invalid input is undone by restoring the previous text, with the cursor at the change
 		// start. setText fires this watcher again.
 		if(!FingerPaint.isDigitsOnly(paint, s)) {
-			FingerPaint.phoneField.setText(paint.currentSearch);
+			FingerPaint.phoneField.setText(paint.textBeforeChange);
 			FingerPaint.phoneField.setSelection(start);
 		}
 	}	
